@@ -1,0 +1,66 @@
+package jp.obtenor.app.kanahei.weightapp;
+
+import jp.obtenor.app.kanahei.weightapp.model.PersonalData;
+
+public class BodyMathUtil {
+    private static float FEET_PER_CM = 30.4804f;
+    private static float INCH_PER_CM = 2.54f;
+    private static float POUND_PER_KG = 2.2046225f;
+
+    public static int getFeet(float cm) {
+        return (int) (cm / FEET_PER_CM);
+    }
+
+    public static float getInch(float cm) {
+        float justFeetCm = getFeet(cm) * FEET_PER_CM;
+        return (cm - justFeetCm) / INCH_PER_CM;
+    }
+
+    public static float getBMI(float cm, float kg) {
+        return (float)(kg/Math.pow(cm/100, 2));
+    }
+
+    public static float getIdeallyWeight(float cm) {
+        boolean is21 = App.sContext.getResources().getBoolean(R.bool.is_ideally_bmi_21);
+        int times = is21 ? 21 : 22;
+        return (float)(times*Math.pow(cm/100, 2));
+    }
+
+    public static float getPound(float kg) {
+        return POUND_PER_KG * kg;
+    }
+
+    public static float getKG(float pound) {
+        //Defineがそのまま返ってくる時もそのまま返す
+        if (-1 >= pound){
+            return pound;
+        }
+
+        return pound / POUND_PER_KG;
+    }
+
+    public static String toString(float f) {
+        return String.format("%.1f", f);
+    }
+
+    public static float getMeterFromInch(float inch) {
+        return inch * INCH_PER_CM;
+    }
+
+    public static float getMeterFromFeet(int feet) {
+        return feet * FEET_PER_CM;
+    }
+
+    public static boolean isWeightAlert(float weightKg) {
+        PersonalData personalData = UserData.getPersonalData();
+        if (personalData.height == Define.UNDEFINED_VALUE) {
+            return false;
+        }
+
+        if (personalData.age <= 17) {
+            return (getBMI(UserData.getPersonalData().height, weightKg) > 20);
+        } else {
+            return (getBMI(UserData.getPersonalData().height, weightKg) > 18);
+        }
+    }
+}

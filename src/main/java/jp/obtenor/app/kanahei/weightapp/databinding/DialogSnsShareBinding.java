@@ -1,0 +1,140 @@
+package jp.obtenor.app.kanahei.weightapp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import jp.obtenor.app.kanahei.weightapp.R;
+import jp.obtenor.app.kanahei.weightapp.view.AspectRatioImageView;
+import jp.obtenor.app.kanahei.weightapp.view.CustomTextView;
+
+/**
+ * Binds the dialog_sns_share layout: the same share views as DialogShareDiaryBinding, plus
+ * description. Here description is typed as a plain TextView, so any TextView in the layout under
+ * that ID passes the lookup.
+ */
+public final class DialogSnsShareBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final TextView description;
+
+  @NonNull
+  public final AspectRatioImageView facebook;
+
+  @NonNull
+  public final AspectRatioImageView image;
+
+  @NonNull
+  public final AspectRatioImageView instagram;
+
+  @NonNull
+  public final AspectRatioImageView line;
+
+  @NonNull
+  public final AspectRatioImageView twitter;
+
+  @NonNull
+  public final CustomTextView view3;
+
+  private DialogSnsShareBinding(@NonNull FrameLayout rootView, @NonNull TextView description,
+      @NonNull AspectRatioImageView facebook, @NonNull AspectRatioImageView image,
+      @NonNull AspectRatioImageView instagram, @NonNull AspectRatioImageView line,
+      @NonNull AspectRatioImageView twitter, @NonNull CustomTextView view3) {
+    this.rootView = rootView;
+    this.description = description;
+    this.facebook = facebook;
+    this.image = image;
+    this.instagram = instagram;
+    this.line = line;
+    this.twitter = twitter;
+    this.view3 = view3;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogSnsShareBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogSnsShareBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent only supplies layout params for the root. When attachToParent is true, the parent
+    // must be non-null.
+    View root = inflater.inflate(R.layout.dialog_sns_share, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogSnsShareBinding bind(@NonNull View rootView) {
+    // Each lookup records its ID first so that a missing view can be reported by name.
+    int id;
+    missingId: {
+      // description is checked first. If it is missing, the exception names it even when other
+      // views are also missing.
+      id = R.id.description;
+      TextView description = rootView.findViewById(id);
+      if (description == null) {
+        break missingId;
+      }
+
+      id = R.id.facebook;
+      AspectRatioImageView facebook = rootView.findViewById(id);
+      if (facebook == null) {
+        break missingId;
+      }
+
+      id = R.id.image;
+      AspectRatioImageView image = rootView.findViewById(id);
+      if (image == null) {
+        break missingId;
+      }
+
+      id = R.id.instagram;
+      AspectRatioImageView instagram = rootView.findViewById(id);
+      if (instagram == null) {
+        break missingId;
+      }
+
+      id = R.id.line;
+      AspectRatioImageView line = rootView.findViewById(id);
+      if (line == null) {
+        break missingId;
+      }
+
+      id = R.id.twitter;
+      AspectRatioImageView twitter = rootView.findViewById(id);
+      if (twitter == null) {
+        break missingId;
+      }
+
+      id = R.id.view3;
+      CustomTextView view3 = rootView.findViewById(id);
+      if (view3 == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the root is not a FrameLayout.
+      return new DialogSnsShareBinding((FrameLayout) rootView, description, facebook, image,
+          instagram, line, twitter, view3);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

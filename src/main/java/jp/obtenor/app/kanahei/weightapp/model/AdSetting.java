@@ -1,0 +1,58 @@
+package jp.obtenor.app.kanahei.weightapp.model;
+
+import com.google.gson.Gson;
+
+import org.jdeferred.android.AndroidDeferredManager;
+
+public class AdSetting {
+
+    class AdSettingModel
+    {
+        String pid;
+        String sid;
+        String aid;
+        String per;
+    }
+    public static String mOfferWallType = "5";
+    public static String mInterstitialType = "2";
+    public static String mAdStirType = "1";
+    /**
+     * Runs r exactly once, on fetch failure or after parsing, so callers always continue with
+     * fetched or default values.
+     */
+    public static void load(Runnable r)
+    {
+        new AndroidDeferredManager().when(()->Network.get("http://ad.adserver.example/khweight_android_ad1.0.0.json"))
+                .fail(e -> {
+                    System.out.println(e.getMessage());
+                    r.run();
+                })
+                .done(json ->{
+                    try {
+                        Gson gson = new Gson();
+                        AdSettingModel[] adSettingModels = gson.fromJson(json, AdSettingModel[].class);
+                        for (AdSettingModel model : adSettingModels) {
+                            // A null pid throws inside the try and stops the loop. Entries already
+                            // applied stay, and later ones are dropped. Unknown pids are skipped.
+                            switch (model.pid) {
+                                case "3":
+                                    mOfferWallType = model.sid;
+                                    break;
+                                case "4":
+                                    mInterstitialType = model.sid;
+                                    break;
+                                case "5":
+                                    // This entry takes aid, not sid like the two cases above.
+                                    mAdStirType = model.aid;
+                                    break;
+                            }
+                        }
+                    } catch (Exception e){
+                        // 解析に失敗した場合は既定値のまま
+                    }
+                    // Also reached when parsing threw, leaving the remaining fields at their
+                    // defaults.
+                    r.run();
+                });
+    }
+}
