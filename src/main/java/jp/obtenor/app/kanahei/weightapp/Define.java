@@ -27,6 +27,9 @@ public final class Define {
 
     public static final String KANAHEI_BLOG_URL = "http://blog.example";
 
+    //サーバー設定のjson
+    public static final String SERVER_SETTING_URL = "http://settings.example/api/settings.json";
+
     //GA_TRACKING_ID
     public static final String GA_TRACKING_ID = "YOUR_GA_TRACKING_ID";
 

@@ -11,6 +11,7 @@ import android.view.animation.AnimationUtils;
 import jp.obtenor.app.kanahei.weightapp.App;
 import jp.obtenor.app.kanahei.weightapp.CalendarUtil;
 import jp.obtenor.app.kanahei.weightapp.R;
+import jp.obtenor.app.kanahei.weightapp.UserData;
 import jp.obtenor.app.kanahei.weightapp.Util;
 import jp.obtenor.app.kanahei.weightapp.controller.dialog.CoachMarkDialog;
 import jp.obtenor.app.kanahei.weightapp.controller.dialog.TutorialDialog;
@@ -65,6 +66,10 @@ public class DiaryActivity extends BaseActivity implements TwoSwitchButton.TwoSw
             hideBannerSpace(View.GONE);
         } else {
             addBannerView();
+        }
+
+        if (UserData.isTutorialNotPass(0)) {
+            new TutorialDialog().show(getFragmentManager(), "");
         }
     }
 

@@ -81,7 +81,7 @@ public class CalendarView extends LinearLayout {
                 Diary diary = diaryHashMap.get(date);
                 // The clone is needed because calendar is advanced on each pass. Without it every
                 // cell would share one instance.
-                list.add(new CalendarDate((Calendar) calendar.clone(), (float) diary.stamp_id,
+                list.add(new CalendarDate((Calendar) calendar.clone(), diary.stamp_id,
                         diary.isPotty, diary.isMoon, diary.isHeart, false));
             } else {
                 // -1 marks a day with no stamp, which CalendarAdapter checks for.
@@ -156,7 +156,7 @@ public class CalendarView extends LinearLayout {
             int date = CalendarUtil.parseInt(calendar);
             if (diaryHashMap.containsKey(date)) {
                 Diary diary = diaryHashMap.get(date);
-                list.add(new CalendarDate((Calendar) calendar.clone(), (float) diary.stamp_id,
+                list.add(new CalendarDate((Calendar) calendar.clone(), diary.stamp_id,
                         diary.isPotty, diary.isMoon, diary.isHeart, false));
             } else {
                 list.add(new CalendarDate((Calendar) calendar.clone(), -1, false, false, false, false));
