@@ -1,0 +1,68 @@
+package jp.obtenor.app.kanahei.weightapp.model;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.reactiveandroid.query.Delete;
+import com.reactiveandroid.query.Select;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Calendar;
+
+import jp.obtenor.app.kanahei.weightapp.App;
+import jp.obtenor.app.kanahei.weightapp.CalendarUtil;
+
+/** The diary and album model methods on rows saved, updated and deleted in the database. */
+@RunWith(RobolectricTestRunner.class)
+public class ModelTest {
+
+    private static Diary saved(int daysAgo, float weight) {
+        Calendar date = CalendarUtil.getNowDate();
+        date.add(Calendar.DAY_OF_MONTH, -daysAgo);
+        Diary diary = new Diary(CalendarUtil.parseInt(date), weight, 20f, 3, false, false, false, "");
+        diary.save();
+        return diary;
+    }
+
+    @Test
+    public void diaryQueriesFollowSavedUpdatedAndDeletedRows() {
+        assertNull(Diary.getTodayDiary());
+        assertEquals(1, Diary.nextDiaryId());
+
+        Diary first = saved(2, 52f);
+        Diary noWeight = saved(1, -1f);
+        Diary today = saved(0, 51.5f);
+        assertEquals(4, Diary.nextDiaryId());
+        assertEquals(today.getId(), Diary.getTodayDiary().getId());
+        assertEquals(first.getId(), Diary.getBeforeDiary(today.getId()).getId());
+        assertEquals(Diary.WeightState.DOWN, Diary.getWeightState(today));
+
+        noWeight.weight = 51f;
+        noWeight.save();
+        assertEquals(4, Diary.nextDiaryId());
+        assertEquals(noWeight.getId(), Diary.getBeforeDiary(today.getId()).getId());
+        assertEquals(Diary.WeightState.UP, Diary.getWeightState(today));
+
+        Delete.from(Diary.class).where("id = ?", noWeight.getId()).execute();
+        assertEquals(3, Diary.nextDiaryId());
+        assertNull(Diary.getBeforeDiary(today.getId()));
+        Delete.from(Diary.class).where("id = ?", today.getId()).execute();
+        assertNull(Diary.getTodayDiary());
+    }
+
+    @Test
+    public void stampCountsAsShownOnceSavedAndIsSavedOnce() {
+        App.debug.sIsOpenAllStamp = false;
+        assertFalse(Album.isStampShow(13));
+        Album.saveShowedStampId(13);
+        Album.saveShowedStampId(13);
+        assertTrue(Album.isStampShow(13));
+        assertFalse(Album.isStampShow(17));
+        assertEquals(1, Select.from(ShowedStamp.class).count());
+    }
+}
