@@ -38,6 +38,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import jp.obtenor.app.kanahei.weightapp.R;
+import jp.obtenor.app.kanahei.weightapp.UserData;
 import jp.obtenor.app.kanahei.weightapp.controller.HelpActivity;
 import jp.obtenor.app.kanahei.weightapp.controller.OtherActivity;
 import jp.obtenor.app.kanahei.weightapp.controller.RecommendActivity;
@@ -73,13 +74,13 @@ public class OtherMenuTest {
 
         click(other.findViewById(R.id.contact));
         Dialog help = ShadowDialog.getLatestDialog();
-        ((EditText) help.findViewById(R.id.text)).setText("My graph is empty");
+        ((EditText) help.findViewById(R.id.text)).setText("My graph is empty +1kg");
         click(help.findViewById(R.id.ok));
         assertFalse(help.isShowing());
         Intent mail = nextIntent();
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("mailto", mail.getData().getScheme());
-        assertEquals("support@mail.example?body=My graph is empty\n\n\n" + other.getString(R.string.other_contact_no_delete)
+        assertEquals("support@mail.example?body=My graph is empty +1kg\n\n\n" + other.getString(R.string.other_contact_no_delete)
                         + "\n\nDevice: " + Build.MODEL + "\nAndroid: " + Build.VERSION.RELEASE
                         + "\nAppName: " + other.getString(R.string.app_name) + "\nAppVersion: 1.0\nAppVersionCode: 1",
                 mail.getData().getSchemeSpecificPart());
@@ -100,6 +101,17 @@ public class OtherMenuTest {
         assertNull(nextIntent());
         Steps.idle();
         next(RecommendActivity.class);
+    }
+
+    @Test
+    public void paidAppHidesReviewRowAndAdAndRecommendOpensNothing() {
+        pastTutorial();
+        UserData.savePurchase(true);
+        OtherActivity other = openOther();
+        assertEquals(View.GONE, other.findViewById(R.id.review).getVisibility());
+        assertEquals(View.GONE, other.findViewById(R.id.ad_space).getVisibility());
+        click(other.findViewById(R.id.recommend_app));
+        assertNull(nextIntent());
     }
 
     @Test
