@@ -148,9 +148,9 @@ public class SettingGoalGraphActivity extends BaseActivity {
 
 	private boolean isWarnBMI() {
 		float start = UserData.getPersonalData().weight;
-		// Warns when either the stored current weight or the typed goal fails isWeightAlert. The
-		// goal is passed exactly as typed, without unit conversion.
-		return !BodyMathUtil.isWeightAlert(start) || !BodyMathUtil.isWeightAlert(Float.parseFloat(mWeightEditText.getText().toString()));
+		// Warns when either the stored current weight or the typed goal (in kg) fails isWeightAlert.
+		float goal = Float.parseFloat(mWeightEditText.getText().toString());
+		return !BodyMathUtil.isWeightAlert(start) || !BodyMathUtil.isWeightAlert(UserData.isUnitPound() ? BodyMathUtil.getKG(goal) : goal);
 	}
 
 	private void showAlertDialog() {

@@ -77,14 +77,13 @@ public class SettingPersonalActivity extends BaseActivity{
 				mHeightEditView.setText(BodyMathUtil.toString(data.height));
 			}
 		}
+		mWeightUnitTextView.setText(unit.eWeight == Unit.WeightUnit.POUND ? R.string.common_unit_pound : R.string.common_unit_kg);
 		if(data.weight != -1f) {
 			float weight;
 			if(unit.eWeight == Unit.WeightUnit.POUND) {
 				weight = BodyMathUtil.getPound(data.weight);
-				mWeightUnitTextView.setText(R.string.common_unit_pound);
 			} else {
 				weight = data.weight;
-				mWeightUnitTextView.setText(R.string.common_unit_kg);
 			}
 			mWeightEditView.setText(BodyMathUtil.toString(weight));
 		}
