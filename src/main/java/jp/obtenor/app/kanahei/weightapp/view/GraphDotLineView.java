@@ -282,6 +282,7 @@ public class GraphDotLineView extends ViewGroup {
                     diary.weight = BodyMathUtil.getPound(diary.weight);
                 }
                 mWeightTextView.setText(BodyMathUtil.toString(diary.weight));
+                mWeightUnitTextView.setText(UserData.getUnit().eWeight == Unit.WeightUnit.POUND ? R.string.common_unit_pound : R.string.common_unit_kg);
 
             }else{
                 mWeightTextView.setText("");

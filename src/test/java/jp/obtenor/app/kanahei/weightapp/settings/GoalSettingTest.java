@@ -121,4 +121,23 @@ public class GoalSettingTest extends JobSupport {
         assertTrue(personal.isFinishing());
         assertEquals(PersonalData.Gender.WOMAN, UserData.getPersonalData().gender);
     }
+
+    @Test
+    public void aSavedGoalIsShownAgainAndAHealthyGoalInKgIsSavedAtOnce() {
+        UserData.savePersonalData(new PersonalData(PersonalData.Gender.MAN, 17, 170f, 70f));
+        UserData.saveGoalGraph(new GoalGraph(daysAgo(3), daysAgo(-90), 65f));
+        Activity setting = setting(top().get()).get();
+        click(setting, R.id.change_graph_goal);
+        SettingGoalGraphActivity goal = open(setting, SettingGoalGraphActivity.class).get();
+        assertEquals("65.0", text(goal, R.id.weight));
+        assertEquals(CalendarUtil.formatCalendarOutput(daysAgo(-90)), text(goal, R.id.end_date));
+        assertEquals("kg", text(goal, R.id.weight_unit));
+
+        // 58 kg at 170 cm is BMI 20.1, above the line of 20 for ages up to 17.
+        type(goal, R.id.weight, "58");
+        click(goal, R.id.btn_complete);
+        assertTrue(goal.isFinishing());
+        assertEquals(58f, UserData.getGoalGraph().goalWeight, 0f);
+        assertEquals(CalendarUtil.parseInt(daysAgo(3)), CalendarUtil.parseInt(UserData.getGoalGraph().startDate));
+    }
 }

@@ -158,4 +158,17 @@ public class GraphTest extends JobSupport {
         Intent intent = next(activity);
         assertEquals(SettingGoalGraphActivity.class.getName(), intent.getComponent().getClassName());
     }
+
+    @Test
+    public void theBalloonOfAFatOnlyDayLeavesOutTheWeightAndTheNextWeighedDayShowsItAgain() {
+        diary(6, 60f, 25f);
+        diary(0, -1f, 24f);
+        GraphActivity activity = openGraph();
+        GraphView graph = activity.findViewById(R.id.graph);
+        draw(activity);
+        String today = new SimpleDateFormat("MM/dd").format(daysAgo(0).getTime());
+        assertEquals(java.util.Arrays.asList(today, "24.0", "%"), touch(graph, graph.getWidth()));
+        String first = new SimpleDateFormat("MM/dd").format(daysAgo(6).getTime());
+        assertEquals(java.util.Arrays.asList(first, "60.0", "kg", "25.0", "%"), touch(graph, 0));
+    }
 }

@@ -36,7 +36,12 @@ import jp.obtenor.app.kanahei.weightapp.model.Diary;
 abstract class JobSupport {
 
     @Before
-    public void afterTutorial() {
+    public void afterTutorial() throws Exception {
+        // FileProvider keeps each authority's roots in a static cache, which would still hold the
+        // previous test's (other) app directories.
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
         App.sInterstitial = null;
         App.sIsForceNotLock = false;
         App.sIsPendingPurchase = false;

@@ -65,4 +65,15 @@ public class UnitTest extends JobSupport {
         assertTrue(texts(view).contains("lb"));
         assertEquals(Arrays.asList("132.0", "lb"), GraphTest.touch(view, view.getWidth()).subList(1, 3));
     }
+
+    @Test
+    public void theUnitScreenShowsTheSavedUnitsAndConfirmKeepsThem() {
+        UserData.saveUnit(new Unit(Unit.HeightUnit.FEET, Unit.WeightUnit.KG));
+        Activity setting = setting(top().get()).get();
+        click(setting, R.id.change_unit);
+        SettingUnitActivity units = open(setting, SettingUnitActivity.class).get();
+        click(units, R.id.btn_confirm);
+        assertEquals(Unit.HeightUnit.FEET, UserData.getUnit().eHeight);
+        assertEquals(Unit.WeightUnit.KG, UserData.getUnit().eWeight);
+    }
 }
