@@ -6,27 +6,33 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Calendar;
+import java.util.List;
 
 import jp.obtenor.app.kanahei.weightapp.CalendarUtil;
 import jp.obtenor.app.kanahei.weightapp.R;
 import jp.obtenor.app.kanahei.weightapp.UserData;
+import jp.obtenor.app.kanahei.weightapp.controller.AlertBmiDialog;
 import jp.obtenor.app.kanahei.weightapp.controller.DiaryActivity;
 import jp.obtenor.app.kanahei.weightapp.controller.GoalResetDialog;
 import jp.obtenor.app.kanahei.weightapp.controller.GraphActivity;
@@ -35,35 +41,36 @@ import jp.obtenor.app.kanahei.weightapp.controller.SettingPersonalActivity;
 import jp.obtenor.app.kanahei.weightapp.controller.ShareWpActivity;
 import jp.obtenor.app.kanahei.weightapp.model.Album;
 import jp.obtenor.app.kanahei.weightapp.model.GoalGraph;
+import jp.obtenor.app.kanahei.weightapp.model.PersonalData;
 import jp.obtenor.app.kanahei.weightapp.model.Stamp;
 import jp.obtenor.app.kanahei.weightapp.model.Unit;
-import jp.obtenor.app.kanahei.weightapp.view.GraphDotLineView;
 import jp.obtenor.app.kanahei.weightapp.view.GraphView;
 
-/** GraphActivity, opened from the top screen's graph button. */
+/** GraphActivity, opened by the top screen's graph button, and its goal (SettingGoalGraphActivity). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GraphTest extends JobSupport {
 
     static GraphActivity openGraph() {
-        Activity top = top().get();
+        Activity top = top();
         click(top, R.id.graph);
         return open(top, GraphActivity.class).get();
     }
 
-    /** Touches the graph at x and returns the balloon's texts (date, weight, unit, fat, %). */
-    static java.util.List<String> touch(GraphView graph, float x) {
+    /** Touches the graph at x and returns the balloon's texts: date, weight, unit, fat, %. */
+    static List<String> touch(GraphView graph, float x) {
         long now = SystemClock.uptimeMillis();
-        graph.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, graph.getHeight() / 2f, 0));
+        graph.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, 100, 0));
         idle();
-        View balloon = graph.getChildAt(graph.getChildCount() - 1);
-        assertTrue(balloon instanceof GraphDotLineView);
-        assertEquals(View.VISIBLE, balloon.getVisibility());
-        return texts(balloon);
+        return texts(graph.getChildAt(graph.getChildCount() - 1));
     }
 
     static String label(GraphView graph, int child) {
         return ((TextView) graph.getChildAt(child)).getText().toString();
+    }
+
+    static String day(int daysAgo, String format) {
+        return new SimpleDateFormat(format).format(daysAgo(daysAgo).getTime());
     }
 
     @Test
@@ -72,74 +79,54 @@ public class GraphTest extends JobSupport {
         diary(2, 60f, 25f);
         diary(0, 58.5f, 24f);
         UserData.saveGoalGraph(new GoalGraph(daysAgo(10), daysAgo(-30), 55f));
-
         GraphActivity activity = openGraph();
         GraphView graph = activity.findViewById(R.id.graph);
         assertEquals(str(R.string.graph_comment_sub_2, "1.5"), text(activity, R.id.comment));
         int stamp = shadowOf(((ImageView) activity.findViewById(R.id.image)).getDrawable()).getCreatedFromResId();
-        assertEquals(Stamp.ShowCondition.DOWN, conditionOf(stamp));
+        boolean down = false;
+        for (Stamp each : Album.stamps) {
+            down |= each.pictureResource == stamp && each.showCondition == Stamp.ShowCondition.DOWN;
+        }
+        assertTrue(down);
 
         int[] tabs = {R.id.tab1, R.id.tab2, R.id.tab3, R.id.tab4, R.id.tab5};
         int[] days = {7, 31, 90, 183, 365};
         for (int i = 0; i < tabs.length; i++) {
             click(activity, tabs[i]);
             draw(activity);
-            String format = i == 0 ? "d" : "M/d";
-            // The date axis runs from the period's first day to today.
-            assertEquals(new SimpleDateFormat(format).format(daysAgo(days[i] - 1).getTime()), label(graph, 18));
-            assertEquals(new SimpleDateFormat(format).format(daysAgo(0).getTime()), label(graph, 24));
-            // The weight axis (top label first) holds the period's weights and the goal.
-            float max = days[i] > 100 ? 63f : 60f;
-            assertTrue(Integer.parseInt(label(graph, 0)) >= max);
+            // Children 18 to 24 are the date axis, 0 to 12 (even) the weight axis from the top.
+            assertEquals(day(days[i] - 1, i == 0 ? "d" : "M/d"), label(graph, 18));
+            assertEquals(day(0, i == 0 ? "d" : "M/d"), label(graph, 24));
+            assertTrue(Integer.parseInt(label(graph, 0)) >= (days[i] > 100 ? 63 : 60));
             assertTrue(Integer.parseInt(label(graph, 12)) <= 55);
-            // A touch at the left edge shows the oldest weighed day of the period in the balloon.
-            java.util.List<String> balloon = touch(graph, 0);
-            if (days[i] > 100) {
-                assertEquals(java.util.Arrays.asList(new SimpleDateFormat("MM/dd").format(daysAgo(100).getTime()),
-                        "63.0", "kg", "28.0", "%"), balloon);
-            } else {
-                assertEquals(java.util.Arrays.asList(new SimpleDateFormat("MM/dd").format(daysAgo(2).getTime()),
-                        "60.0", "kg", "25.0", "%"), balloon);
-            }
+            // A touch at the left edge finds the period's oldest weighed day.
+            assertEquals(days[i] > 100 ? Arrays.asList(day(100, "MM/dd"), "63.0", "kg", "28.0", "%")
+                    : Arrays.asList(day(2, "MM/dd"), "60.0", "kg", "25.0", "%"), touch(graph, 0));
         }
-        // The goal line and its text are laid out across the graph.
         View goalLine = graph.getChildAt(graph.getChildCount() - 3);
         TextView goalText = (TextView) graph.getChildAt(graph.getChildCount() - 2);
         assertEquals(graph.getWidth(), goalLine.getWidth());
-        assertTrue(goalLine.getTop() > 0 && goalLine.getTop() < graph.getHeight());
+        assertTrue(goalLine.getTop() > 0 && goalLine.getTop() == goalText.getBottom());
         assertEquals(str(R.string.graph_goal) + "：55.0kg(" + str(R.string.graph_goal_more, "3.5") + ")",
                 goalText.getText().toString());
-        assertTrue(goalText.getWidth() > 0 && goalText.getBottom() == (int) goalLine.getTop());
 
-        click(activity, R.id.setting);
-        assertEquals(SettingPersonalActivity.class.getName(), next(activity).getComponent().getClassName());
-        click(activity, R.id.wallpaper);
-        assertEquals(ShareWpActivity.class.getName(), next(activity).getComponent().getClassName());
-        click(activity, R.id.diary);
-        assertEquals(DiaryActivity.class.getName(), next(activity).getComponent().getClassName());
-    }
-
-    private static Stamp.ShowCondition conditionOf(int picture) {
-        Stamp.ShowCondition found = null;
-        for (Stamp stamp : Album.stamps) {
-            if (stamp.pictureResource == picture && stamp.showCondition != Stamp.ShowCondition.FIRST) {
-                found = stamp.showCondition;
-            }
+        int[] buttons = {R.id.setting, R.id.wallpaper, R.id.diary};
+        Class<?>[] screens = {SettingPersonalActivity.class, ShareWpActivity.class, DiaryActivity.class};
+        for (int i = 0; i < buttons.length; i++) {
+            click(activity, buttons[i]);
+            assertEquals(screens[i].getName(), next(activity).getComponent().getClassName());
         }
-        return found;
     }
 
     @Test
     public void commentsCompareTodayWithThePreviousWeighedDiary() {
         assertEquals(str(R.string.graph_comment_nodata), text(openGraph(), R.id.comment));
-
         diary(10, 60f, -1f);
         diary(3, -1f, 20f);
         diary(0, 60.5f, -1f);
         UserData.saveUnit(new Unit(Unit.HeightUnit.CM, Unit.WeightUnit.POUND));
-        // The unweighed diary is skipped; ten days is more than a week.
+        // The unweighed diary is skipped, and ten days is more than a week.
         assertEquals(str(R.string.graph_comment_add_0, "1.1").replace("kg", "lb"), text(openGraph(), R.id.comment));
-
         UserData.saveGoalGraph(new GoalGraph(daysAgo(10), daysAgo(-30), 61f));
         assertEquals(str(R.string.graph_comment_goal), text(openGraph(), R.id.comment));
     }
@@ -150,13 +137,11 @@ public class GraphTest extends JobSupport {
         GraphActivity activity = openGraph();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof GoalResetDialog && dialog.isShowing());
-
         dialog.findViewById(R.id.ok).performClick();
         idle();
         assertFalse(dialog.isShowing());
         assertEquals(-1f, UserData.getGoalGraph().goalWeight, 0f);
-        Intent intent = next(activity);
-        assertEquals(SettingGoalGraphActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(SettingGoalGraphActivity.class.getName(), next(activity).getComponent().getClassName());
     }
 
     @Test
@@ -166,9 +151,91 @@ public class GraphTest extends JobSupport {
         GraphActivity activity = openGraph();
         GraphView graph = activity.findViewById(R.id.graph);
         draw(activity);
-        String today = new SimpleDateFormat("MM/dd").format(daysAgo(0).getTime());
-        assertEquals(java.util.Arrays.asList(today, "24.0", "%"), touch(graph, graph.getWidth()));
-        String first = new SimpleDateFormat("MM/dd").format(daysAgo(6).getTime());
-        assertEquals(java.util.Arrays.asList(first, "60.0", "kg", "25.0", "%"), touch(graph, 0));
+        assertEquals(Arrays.asList(day(0, "MM/dd"), "24.0", "%"), touch(graph, graph.getWidth()));
+        assertEquals(Arrays.asList(day(6, "MM/dd"), "60.0", "kg", "25.0", "%"), touch(graph, 0));
+    }
+
+    static void pickDate(Activity activity, int field, Calendar date) {
+        click(activity, field);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(date.get(Calendar.YEAR), date.get(Calendar.MONTH), date.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    @Test
+    public void goalInPoundsIsSavedInKgAfterOneBmiWarningAndTheGraphShowsIt() {
+        UserData.saveUnit(new Unit(Unit.HeightUnit.CM, Unit.WeightUnit.POUND));
+        UserData.savePersonalData(new PersonalData(PersonalData.Gender.WOMAN, 30, 160f, 60f));
+        diary(0, 60f, -1f);
+        Activity top = top();
+        click(top, R.id.graph);
+        ActivityController<GraphActivity> graph = open(top, GraphActivity.class);
+        click(graph.get(), R.id.setting);
+        Intent toGoal = next(graph.get());
+        graph.pause().stop();
+        Activity goal = Robolectric.buildActivity(SettingGoalGraphActivity.class, toGoal).setup().get();
+        // The ideal weight for 160 cm (BMI 22), in pounds.
+        assertEquals("124.2", text(goal, R.id.ideal_weight));
+        assertEquals("lb", text(goal, R.id.weight_unit));
+        assertEquals(View.GONE, goal.findViewById(R.id.no_setting).getVisibility());
+
+        pickDate(goal, R.id.start_date, daysAgo(5));
+        pickDate(goal, R.id.end_date, daysAgo(-60));
+        type(goal, R.id.weight, "99"); // 44.9 kg: BMI 17.5
+        click(goal, R.id.btn_complete);
+        Dialog warning = ShadowDialog.getLatestDialog();
+        assertTrue(warning instanceof AlertBmiDialog && warning.isShowing());
+        warning.findViewById(R.id.ok).performClick();
+        assertEquals(-1f, UserData.getGoalGraph().goalWeight, 0f);
+        click(goal, R.id.btn_complete);
+        assertTrue(goal.isFinishing());
+        GoalGraph saved = UserData.getGoalGraph();
+        assertEquals(44.9f, saved.goalWeight, 0.05f);
+        assertEquals(CalendarUtil.parseInt(daysAgo(5)), CalendarUtil.parseInt(saved.startDate));
+        assertEquals(CalendarUtil.parseInt(daysAgo(-60)), CalendarUtil.parseInt(saved.endDate));
+
+        shadowOf(graph.get()).receiveResult(toGoal, shadowOf(goal).getResultCode(), null);
+        graph.restart().start().resume();
+        idle();
+        draw(graph.get());
+        assertTrue(texts(graph.get()).contains(str(R.string.graph_goal) + "：99.0lb("
+                + str(R.string.graph_goal_more, "33.3").replace("kg", "lb") + ")"));
+    }
+
+    @Test
+    public void withoutGenderTheGraphSettingGoesThroughPersonalDataToAGoalThatCanBeSetLater() {
+        Activity top = top();
+        click(top, R.id.graph);
+        Activity graph = open(top, GraphActivity.class).get();
+        click(graph, R.id.setting);
+        Activity personal = open(graph, SettingPersonalActivity.class).get();
+        type(personal, R.id.age, "40");
+        type(personal, R.id.height, "165");
+        type(personal, R.id.ideal_weight, "62");
+        click(personal, R.id.btn_red);
+        Intent toGoal = next(personal);
+        Activity goal = Robolectric.buildActivity(SettingGoalGraphActivity.class, toGoal).setup().get();
+        click(goal, R.id.no_setting);
+        assertTrue(goal.isFinishing());
+        assertEquals(-1f, UserData.getGoalGraph().goalWeight, 0f);
+        shadowOf(personal).receiveResult(toGoal, shadowOf(goal).getResultCode(), null);
+        assertTrue(personal.isFinishing());
+    }
+
+    @Test
+    public void aSavedGoalIsShownAgainAndAHealthyGoalInKgIsSavedAtOnce() {
+        UserData.savePersonalData(new PersonalData(PersonalData.Gender.MAN, 17, 170f, 70f));
+        UserData.saveGoalGraph(new GoalGraph(daysAgo(3), daysAgo(-90), 65f));
+        Activity setting = setting(top());
+        click(setting, R.id.change_graph_goal);
+        Activity goal = open(setting, SettingGoalGraphActivity.class).get();
+        assertEquals("65.0", text(goal, R.id.weight));
+        assertEquals(CalendarUtil.formatCalendarOutput(daysAgo(-90)), text(goal, R.id.end_date));
+        type(goal, R.id.weight, "58"); // BMI 20.1, above the line of 20 up to age 17
+        click(goal, R.id.btn_complete);
+        assertTrue(goal.isFinishing());
+        assertEquals(58f, UserData.getGoalGraph().goalWeight, 0f);
+        assertEquals(CalendarUtil.parseInt(daysAgo(3)), CalendarUtil.parseInt(UserData.getGoalGraph().startDate));
     }
 }

@@ -14,34 +14,39 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Map;
 
 import jp.obtenor.app.kanahei.weightapp.App;
 import jp.obtenor.app.kanahei.weightapp.CalendarUtil;
 import jp.obtenor.app.kanahei.weightapp.R;
 import jp.obtenor.app.kanahei.weightapp.UserData;
+import jp.obtenor.app.kanahei.weightapp.controller.FatRateRecordActivity;
 import jp.obtenor.app.kanahei.weightapp.controller.OtherActivity;
 import jp.obtenor.app.kanahei.weightapp.controller.SettingActivity;
 import jp.obtenor.app.kanahei.weightapp.controller.TopActivity;
+import jp.obtenor.app.kanahei.weightapp.controller.WeightRecordActivity;
 import jp.obtenor.app.kanahei.weightapp.model.Diary;
 
-/** Shared steps for the graph, settings, import and ad tests: the app after its first-run tutorial. */
+/** Steps shared by the graph, settings, import and ad tests: the app after its first-run tutorial. */
 abstract class JobSupport {
 
     @Before
     public void afterTutorial() throws Exception {
-        // FileProvider keeps each authority's roots in a static cache, which would still hold the
-        // previous test's (other) app directories.
-        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        // FileProvider caches each authority's roots statically: they would be the previous test's folders.
+        Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
-        ((java.util.Map<?, ?>) cache.get(null)).clear();
+        ((Map<?, ?>) cache.get(null)).clear();
         App.sInterstitial = null;
         App.sIsForceNotLock = false;
         App.sIsPendingPurchase = false;
@@ -56,19 +61,18 @@ abstract class JobSupport {
     }
 
     /** The app's start: the launcher intent. */
-    static ActivityController<TopActivity> top() {
+    static TopActivity top() {
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        ActivityController<TopActivity> top = Robolectric.buildActivity(TopActivity.class, launch).setup();
+        TopActivity top = Robolectric.buildActivity(TopActivity.class, launch).setup().get();
         idle();
         return top;
     }
 
-    /** The next activity the app started, skipping the permission request. */
+    /** The next activity the app started, past the permission request. */
     static Intent next(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
-        while (intent != null && intent.getComponent() == null
-                && "android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) {
+        while (intent != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) {
             intent = shadowOf(from).getNextStartedActivity();
         }
         return intent;
@@ -82,12 +86,12 @@ abstract class JobSupport {
         return controller;
     }
 
-    /** The settings screen, as the user reaches it: top, other, setting. */
-    static ActivityController<SettingActivity> setting(Activity top) {
+    /** The settings screen as the user reaches it: top, other, setting. */
+    static Activity setting(Activity top) {
         click(top, R.id.other);
         Activity other = open(top, OtherActivity.class).get();
         click(other, R.id.setting);
-        return open(other, SettingActivity.class);
+        return open(other, SettingActivity.class).get();
     }
 
     static void click(Activity activity, int id) {
@@ -116,20 +120,30 @@ abstract class JobSupport {
 
     static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
-        collect(view, texts);
-        return texts;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) return;
+        if (view.getVisibility() != View.VISIBLE) return texts;
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             texts.add(((TextView) view).getText().toString());
         }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
         }
+        return texts;
+    }
+
+    static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    static String str(int id, Object... args) {
+        return RuntimeEnvironment.getApplication().getString(id, args);
     }
 
     static Calendar daysAgo(int days) {
@@ -142,34 +156,26 @@ abstract class JobSupport {
         new Diary(CalendarUtil.parseInt(daysAgo(daysAgo)), weight, fat, -1, false, false, false, "").save();
     }
 
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    static String str(int id, Object... args) {
-        return RuntimeEnvironment.getApplication().getString(id, args);
-    }
-
-    /** Records a weight (fat skipped) from the top screen, as the user does, and returns the result to top. */
-    static void record(ActivityController<TopActivity> top, int... keys) {
-        top.get().findViewById(R.id.weight_record_button).performClick();
-        idle();
-        Intent toWeight = next(top.get());
-        Activity weight = Robolectric.buildActivity(
-                jp.obtenor.app.kanahei.weightapp.controller.WeightRecordActivity.class, toWeight).setup().get();
-        idle();
+    /** Records a weight from the top screen (fat skipped) and hands the results back to top. */
+    static void record(Activity top, int... keys) {
+        click(top, R.id.weight_record_button);
+        Intent toWeight = next(top);
+        Activity weight = Robolectric.buildActivity(WeightRecordActivity.class, toWeight).setup().get();
         for (int key : keys) {
             click(weight, key);
         }
         click(weight, R.id.complete);
         Intent toFat = next(weight);
-        Activity fat = Robolectric.buildActivity(
-                jp.obtenor.app.kanahei.weightapp.controller.FatRateRecordActivity.class, toFat).setup().get();
-        idle();
+        Activity fat = Robolectric.buildActivity(FatRateRecordActivity.class, toFat).setup().get();
         click(fat, R.id.skip);
         shadowOf(weight).receiveResult(toFat, shadowOf(fat).getResultCode(), null);
+        shadowOf(top).receiveResult(toWeight, shadowOf(weight).getResultCode(), null);
         idle();
-        shadowOf(top.get()).receiveResult(toWeight, shadowOf(weight).getResultCode(), null);
-        idle();
+    }
+
+    /** The record result dialog on the top screen. */
+    static View result(Activity top) {
+        return ((android.app.DialogFragment) top.getFragmentManager().findFragmentByTag("")).getDialog()
+                .getWindow().getDecorView();
     }
 }
