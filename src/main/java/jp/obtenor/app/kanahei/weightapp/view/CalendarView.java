@@ -164,9 +164,10 @@ public class CalendarView extends LinearLayout {
             calendar.add(Calendar.DATE, 1);
         }
 
-        // The list was refilled in place and the adapter holds this same instance, so notifying is
-        // enough to redraw.
+        // The list was refilled in place and the adapter holds this same instance. A recycled view
+        // may be detached from the window and miss the notification, so the grid is laid out again.
         mAdapter.notifyDataSetChanged();
+        mGridView.requestLayout();
 
         calendar.set(year, month - 1, 1);
         mMonthTextView.setText(CalendarUtil.formatCalendarOutput(calendar, R.string.common_date_2));
