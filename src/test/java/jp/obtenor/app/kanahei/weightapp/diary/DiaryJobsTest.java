@@ -104,6 +104,8 @@ public class DiaryJobsTest {
         assertEquals("lb", text(row0, R.id.weight_unit));
         assertEquals("20.5", text(row0, R.id.fat_percent));
         assertEquals("today", text(row0, R.id.diary));
+        assertSame(context.getDrawable(Album.getStamp(13).subPictureResource).getConstantState(),
+                ((ImageView) row0.findViewById(R.id.stamp)).getDrawable().getConstantState());
         assertEquals(View.VISIBLE, row0.findViewById(R.id.potty).getVisibility());
         assertEquals(View.INVISIBLE, row0.findViewById(R.id.moon).getVisibility());
         assertEquals(View.VISIBLE, row0.findViewById(R.id.calendar_month).getVisibility());
@@ -263,6 +265,8 @@ public class DiaryJobsTest {
     public void thirdDiaryWithTextUnlocksStamp13AndItsButtonOpensTheAlbum() {
         new Diary(20200101, -1, -1, -1, false, false, false, "one").save();
         new Diary(20200102, -1, -1, -1, false, false, false, "two").save();
+        // A diary without text does not count.
+        new Diary(20200103, 50f, -1, -1, false, false, false, "").save();
         ActivityController<DiaryActivity> diary = openDiary();
         assertFalse(ShowedStamp.isStampShowed(13));
 
@@ -360,6 +364,24 @@ public class DiaryJobsTest {
     }
 
     @Test
+    public void albumStampWritesTodaysDiaryWithThatStamp() {
+        TopActivity top = launch();
+        top.findViewById(R.id.stamp).performClick();
+        AlbumActivity album = next(top, AlbumActivity.class).get();
+        layout(album);
+        Fragment page = album.getSupportFragmentManager().getFragments().get(0);
+        int stampNo = page.getArguments().getIntegerArrayList("stamp_numbers").get(0);
+        GridView grid = page.getView().findViewById(R.id.gridview);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.button).performClick();
+        EditDiaryActivity editor = next(album, EditDiaryActivity.class).get();
+        editor.findViewById(R.id.complete).performClick();
+        Diary row = Select.from(Diary.class).fetchSingle();
+        assertEquals(CalendarUtil.parseInt(CalendarUtil.getNowDate()), row.date);
+        assertEquals(stampNo, row.stamp_id);
+    }
+
+    @Test
     public void leavingTheEditorAtTheThirdCountWaitsForTheAd() {
         UserData.saveCompleteTimes(UserData.DIARY_RECORD_COMPLETE_TIMES, 3);
         EditDiaryActivity editor = openEditor(openDiary());
@@ -377,14 +399,20 @@ public class DiaryJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static ActivityController<DiaryActivity> openDiary() {
+    /** The app's start: the launcher intent. */
+    static TopActivity launch() {
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        assertEquals(TopActivity.class.getName(), launch.getComponent().getClassName());
         TopActivity top = Robolectric.buildActivity(TopActivity.class, launch).setup().get();
         idle();
+        return top;
+    }
+
+    static ActivityController<DiaryActivity> openDiary() {
+        TopActivity top = launch();
         top.findViewById(R.id.diary).performClick();
-        ActivityController<DiaryActivity> diary = next(top, DiaryActivity.class);
-        return diary;
+        return next(top, DiaryActivity.class);
     }
 
     static <T extends Activity> ActivityController<T> next(Activity from, Class<T> type) {
