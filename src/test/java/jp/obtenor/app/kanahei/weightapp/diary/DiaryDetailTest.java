@@ -38,22 +38,22 @@ public class DiaryDetailTest {
         diary(20240105, -1, "second");
 
         DiaryActivity diaryActivity = DiaryFlow.openDiary();
-        // the list shows newest first: row 1 is 2024/1/5
-        DiaryDetailActivity detail = DiaryFlow.openDetail(diaryActivity, 1);
-        Intent opened = detail.getIntent();
-        assertEquals(20240105, opened.getIntExtra("show_date", 0));
+        // the list shows newest first: row 0 is 2024/1/10, the last page
+        DiaryDetailActivity detail = DiaryFlow.openDetail(diaryActivity, 0);
+        assertEquals(20240110, detail.getIntent().getIntExtra("show_date", 0));
 
         ViewPager pager = detail.findViewById(R.id.detail_diary);
         assertEquals(3, pager.getAdapter().getCount());
-        assertEquals(1, pager.getCurrentItem());
-        assertEquals("second", shownText(detail, R.id.diary));
-        assertEquals("2024/1/5", shownText(detail, R.id.calendar));
+        assertEquals(2, pager.getCurrentItem());
+        assertEquals("third", shownText(detail, R.id.diary));
+        assertEquals("2024/1/10", shownText(detail, R.id.calendar));
 
         detail.findViewById(R.id.arrow_right).performClick();
         idle();
         assertEquals(2, pager.getCurrentItem());
-        assertEquals("third", shownText(detail, R.id.diary));
         detail.findViewById(R.id.arrow_left).performClick();
+        idle();
+        assertEquals("second", shownText(detail, R.id.diary));
         detail.findViewById(R.id.arrow_left).performClick();
         idle();
         assertEquals(0, pager.getCurrentItem());

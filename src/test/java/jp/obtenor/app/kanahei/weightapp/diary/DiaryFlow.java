@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.util.Map;
@@ -64,8 +65,8 @@ final class DiaryFlow {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The launcher intent, then the top screen's diary button. */
-    static DiaryActivity openDiary() {
+    /** The app's start: the launcher intent opens the top screen. */
+    static Activity launchTop() {
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Activity top;
@@ -79,6 +80,12 @@ final class DiaryFlow {
         while (shadowOf(top).getNextStartedActivity() != null) {
             // drops what the top screen started on its own
         }
+        return top;
+    }
+
+    /** The top screen's diary button. */
+    static DiaryActivity openDiary() {
+        Activity top = launchTop();
         top.findViewById(R.id.diary).performClick();
         idle();
         return next(top, DiaryActivity.class);
@@ -86,12 +93,16 @@ final class DiaryFlow {
 
     /** Builds the activity from the intent the given screen started last. */
     static <T extends Activity> T next(Activity from, Class<T> type) {
+        return nextController(from, type).get();
+    }
+
+    static <T extends Activity> ActivityController<T> nextController(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("nothing started from " + from.getClass().getSimpleName(), intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         idle();
-        return activity;
+        return controller;
     }
 
     /** Taps the diary list's row and opens the detail screen it starts. */

@@ -16,6 +16,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.view.View;
 import android.widget.ImageView;
 
 import org.junit.Test;
@@ -85,6 +86,17 @@ public class DiaryShareTest {
         assertEquals(Intent.ACTION_VIEW, line.getAction());
         assertEquals("line", line.getData().getScheme());
         assertTrue(line.getDataString().startsWith("line://msg/text/good day("));
+    }
+
+    @Test
+    public void aDiaryWithoutStampOffersNoShareOrWallpaper() {
+        DiaryFlow.prepare(false);
+        diary(20240105, -1, "plain");
+        View page = DiaryFlow.shownPage(DiaryFlow.openDetail(DiaryFlow.openDiary(), 0));
+        assertEquals(View.GONE, page.findViewById(R.id.share_on).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.dl_on).getVisibility());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.share_off).getVisibility());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.dl_off).getVisibility());
     }
 
     /** Installs the given SNS apps and opens a diary with a stamp. */
