@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -39,7 +38,6 @@ import jp.obtenor.app.kanahei.weightapp.controller.dialog.DiaryShareDialog;
 /** Job 6: sharing a diary with a stamp from its detail page. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp") // a phone's screen: the diary's text area gets a height to draw
 public class DiaryShareTest {
 
     @Test
