@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashSet;
 import java.util.Set;
@@ -206,6 +207,8 @@ public class RecordWeightTest {
         DialogFragment tool = shownDialog(weight);
         assertTrue(tool instanceof UsefulToolFragment);
         assertTrue(tool.getDialog().isShowing());
+        assertTrue(shown(tool.getView(), weight.getString(R.string.useful_tool_auto_period)));
+        assertTrue(shown(tool.getView(), weight.getString(R.string.useful_tool_period_key)));
         click(tool.getView(), R.id.close);
         assertNull(shownDialog(weight));
 
@@ -218,6 +221,19 @@ public class RecordWeightTest {
         assertTrue(tool instanceof UsefulToolFragment);
         click(tool.getView(), R.id.close_button);
         assertNull(shownDialog(fat));
+    }
+
+    @Test
+    public void headerBackLeavesTheFatAndWeightScreensWithNothingSaved() {
+        WeightRecordActivity weight = openWeightRecord();
+        press(weight, R.id.key_6, R.id.key_0, R.id.key_5);
+        Intent toFat = clickAndNext(weight, R.id.complete, FatRateRecordActivity.class);
+        FatRateRecordActivity fat = Robolectric.buildActivity(FatRateRecordActivity.class, toFat).setup().get();
+        click(fat, R.id.back);
+        assertTrue(fat.isFinishing());
+        click(weight, R.id.back);
+        assertTrue(weight.isFinishing());
+        assertNull(Diary.getTodayDiary());
     }
 
     /** Launches TopActivity as the launcher does and opens the weight screen from its button. */
@@ -285,6 +301,13 @@ public class RecordWeightTest {
     private static void click(View root, int id) {
         assertTrue(root.findViewById(id).performClick());
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Whether a visible text view under the root shows the text. */
+    private static boolean shown(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return !found.isEmpty() && found.get(0).isShown();
     }
 
     private static String text(Activity activity, int id) {

@@ -366,6 +366,12 @@ public abstract class BaseActivity extends FragmentActivity {
         }
     }
 
+    /** A header's Back or Close: the back key's own path, this screen's dispatchKeyEvent included. */
+    void onClickBack() {
+        dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+    }
+
     public void hideBannerSpace(int state) {
         findViewById(R.id.ad_space).setVisibility(state);
     }

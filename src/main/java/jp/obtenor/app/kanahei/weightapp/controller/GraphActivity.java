@@ -74,6 +74,7 @@ public class GraphActivity extends BaseActivity implements FiveSwitchButton.Five
         mWallpaperTextView = (CustomTextView) findViewById(R.id.wallpaper_text);
         mRecommendButton = (RelativeLayout) findViewById(R.id.recommend);
 
+        findViewById(R.id.back).setOnClickListener(v -> onClickBack());
         findViewById(R.id.setting).setOnClickListener(v -> onClickSetting());
         findViewById(R.id.recommend).setOnClickListener(v -> onClickRecommend());
         findViewById(R.id.wallpaper).setOnClickListener(v -> onClickWallpaper());

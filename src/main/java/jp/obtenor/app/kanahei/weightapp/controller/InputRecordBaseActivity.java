@@ -81,6 +81,7 @@ public class InputRecordBaseActivity extends BaseActivity {
         findViewById(R.id.key_clear).setOnClickListener(v -> onClickClear());
         findViewById(R.id.complete).setOnClickListener(v -> onClickComplete());
         findViewById(R.id.hint).setOnClickListener(v -> onClickHint());
+        findViewById(R.id.back).setOnClickListener(v -> onClickBack());
 
         mEnteredNumber = "";
 

@@ -66,6 +66,8 @@ public class SettingPassCodeActivity extends BaseActivity {
 		findViewById(R.id.key_9).setOnClickListener((v) -> clickKey(v));
 		findViewById(R.id.key_back).setOnClickListener((v) -> clickBackKey());
 		findViewById(R.id.skip_passcode).setOnClickListener((v) -> skip());
+		mCloseTextView.setOnClickListener((v) -> onClickBack());
+		mBackTextView.setOnClickListener((v) -> onClickBack());
 		Intent intent = getIntent();
 		// An empty mSettingPassCode means the entry step. A missing or null extra is turned into
 		// "", so isConfirmation and isUnLock never compare against null.

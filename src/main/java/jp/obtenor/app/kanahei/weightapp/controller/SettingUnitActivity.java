@@ -29,6 +29,7 @@ public class SettingUnitActivity extends BaseActivity {
         mWeightSwitchButton = findViewById(R.id.weight_switch);
 
         findViewById(R.id.btn_confirm).setOnClickListener(view -> onClickConfirm());
+        findViewById(R.id.close).setOnClickListener(view -> onClickBack());
 
         // The switches show the saved unit whether or not the screen is in tutorial mode.
         initView();

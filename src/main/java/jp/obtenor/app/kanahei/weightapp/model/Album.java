@@ -1335,7 +1335,7 @@ public class Album{
                 category = Category.STAMP_ONLY;
                 titleResource = R.string.stamp87_title;
                 descriptionResource = R.string.stamp87_description;
-                subPictureResource = R.drawable.stamp_86_sub;
+                subPictureResource = R.drawable.stamp_87_sub;
                 characterCategory = CharacterCategory.LOVE;
                 showCondition = ShowCondition.WRITE_DIARY;
                 tag = "stamp87";

@@ -222,7 +222,7 @@ public class GraphView extends ViewGroup implements View.OnTouchListener {
             }
         }
         float tmp = UserData.getGoalGraph().goalWeight;
-        if (UserData.getUnit().eWeight == Unit.WeightUnit.POUND) {
+        if (tmp != -1 && UserData.getUnit().eWeight == Unit.WeightUnit.POUND) {
             tmp = BodyMathUtil.getPound(tmp);
         }
         // Folds the goal weight into the range so the goal line falls inside the scale.
@@ -593,6 +593,8 @@ public class GraphView extends ViewGroup implements View.OnTouchListener {
     public void resumeView(final Mode mode) {
         setData(mode);
         mGoalTextView.setText(getGoalText());
+        // As in changeData: onLayout places the axis labels and the goal line for a goal set meanwhile.
+        layout(0, 0, 0, 0);
     }
 
     public Mode getMode() {

@@ -123,6 +123,8 @@ public class AlbumTest {
         Dialog detail = ShadowDialog.getLatestDialog();
         assertEquals(app.getString(R.string.stamp22_title), text(detail, R.id.title));
         assertEquals(R.drawable.stamp_22, resOf(detail.findViewById(R.id.image)));
+        assertEquals(app.getString(R.string.stamp_detail_description), text(detail, R.id.description));
+        assertTrue(detail.findViewById(R.id.description).isShown());
         assertEquals(app.getString(R.string.reason_button_title), text(detail, R.id.button_text));
         detail.findViewById(R.id.button).performClick();
         idle();

@@ -17,6 +17,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import org.junit.Test;
@@ -49,7 +50,11 @@ public class DiaryShareTest {
         assertEquals(1024, shown.getWidth());
         assertEquals(1024, shown.getHeight());
         for (int id : new int[]{R.id.line, R.id.twitter, R.id.instagram, R.id.facebook}) {
-            assertTrue(dialog.findViewById(id).isEnabled());
+            View button = dialog.findViewById(id);
+            assertTrue(button.isEnabled());
+            // the name sits on the button's own shape, not on the white below it
+            View name = ((ViewGroup) button.getParent()).getChildAt(1);
+            assertTrue(button.getHeight() >= name.getHeight() && button.getWidth() >= name.getWidth());
         }
 
         dialog.findViewById(R.id.twitter).performClick();

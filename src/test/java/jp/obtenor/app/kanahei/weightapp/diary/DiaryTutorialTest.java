@@ -143,6 +143,7 @@ public class DiaryTutorialTest {
         assertEquals(activity.getResources().getResourceEntryName(layout),
                 activity.getResources().getResourceEntryName(mark.getArguments().getInt("resourceId")));
         assertTrue(mark.getDialog().isShowing());
+        assertEquals("a coach mark spans the screen", activity.getWindow().getDecorView().getWidth(), mark.getView().getWidth());
         mark.getView().performClick();
         idle();
     }

@@ -13,6 +13,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Calendar;
+import java.util.HashSet;
+import java.util.Set;
 
 import jp.obtenor.app.kanahei.weightapp.App;
 import jp.obtenor.app.kanahei.weightapp.CalendarUtil;
@@ -53,6 +55,14 @@ public class ModelTest {
         assertNull(Diary.getBeforeDiary(today.getId()));
         Delete.from(Diary.class).where("id = ?", today.getId()).execute();
         assertNull(Diary.getTodayDiary());
+    }
+
+    @Test
+    public void everyStampHasItsOwnThumbnail() {
+        Set<Integer> thumbnails = new HashSet<>();
+        for (Stamp stamp : Album.stamps) {
+            assertTrue("stamp " + stamp.no, thumbnails.add(stamp.subPictureResource));
+        }
     }
 
     @Test

@@ -31,6 +31,8 @@ public class ReminderTest {
     public void alarmPostsNotificationOpeningTheAppAndSetsTheNextAlarm() {
         pastTutorial();
         Context context = context();
+        // Android 13 and later asks the user for the notification permission by itself up to target 32.
+        assertEquals(32, context.getApplicationInfo().targetSdkVersion);
         ShadowAlarmManager alarms = shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE));
         assertEquals(1, alarms.getScheduledAlarms().size());
         ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();

@@ -53,6 +53,8 @@ public class LockTest {
         Activity top = topController.get();
         Intent lockIntent = Flow.started(top, LockActivity.class);
         Activity lock = Flow.open(LockActivity.class, lockIntent).get();
+        assertFalse("the header and Skip are the settings' own", lock.findViewById(R.id.header).isShown()
+                || lock.findViewById(R.id.skip_passcode).isShown());
         Flow.pressBack(lock);
         assertFalse(lock.isFinishing());
 

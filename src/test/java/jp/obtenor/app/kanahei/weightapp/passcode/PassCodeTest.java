@@ -104,6 +104,24 @@ public class PassCodeTest {
     }
 
     @Test
+    public void headerBackAndCloseLeaveEachStepAsTheBackKeyDoesAndSaveNothing() {
+        Activity setting = settings();
+        Flow.click(setting, R.id.checkbox_pass_code);
+        Activity entry = Flow.next(setting, SettingPassCodeActivity.class);
+        Flow.type(entry, "1234");
+        Intent confirmIntent = Flow.started(entry, SettingPassCodeActivity.class);
+        Activity confirm = Flow.open(SettingPassCodeActivity.class, confirmIntent).get();
+        Flow.click(confirm, R.id.back);
+        assertTrue(confirm.isFinishing());
+
+        Flow.returnResult(entry, confirmIntent, confirm);
+        assertFalse(dotShown(entry, R.id.pass_code_1));
+        Flow.click(entry, R.id.close);
+        assertTrue(entry.isFinishing());
+        assertEquals("", UserData.getPassCode());
+    }
+
+    @Test
     public void turningThePasscodeOffSavesEmptyAndTheNextStartDoesNotLock() {
         UserData.savePassCode("1234");
         Activity setting = settings();

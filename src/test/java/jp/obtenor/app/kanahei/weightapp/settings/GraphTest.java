@@ -29,6 +29,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
+import jp.obtenor.app.kanahei.weightapp.BodyMathUtil;
 import jp.obtenor.app.kanahei.weightapp.CalendarUtil;
 import jp.obtenor.app.kanahei.weightapp.R;
 import jp.obtenor.app.kanahei.weightapp.UserData;
@@ -116,6 +117,8 @@ public class GraphTest extends JobSupport {
             click(activity, buttons[i]);
             assertEquals(screens[i].getName(), next(activity).getComponent().getClassName());
         }
+        click(activity, R.id.back);
+        assertTrue(activity.isFinishing());
     }
 
     @Test
@@ -201,6 +204,46 @@ public class GraphTest extends JobSupport {
         draw(graph.get());
         assertTrue(texts(graph.get()).contains(str(R.string.graph_goal) + "：99.0lb("
                 + str(R.string.graph_goal_more, "33.3").replace("kg", "lb") + ")"));
+    }
+
+    @Test
+    public void aGoalSetFromTheGraphShowsOnReturnWithARangeThatHoldsIt() {
+        UserData.savePersonalData(new PersonalData(PersonalData.Gender.WOMAN, 30, 160f, 60f));
+        diary(1, 60f, -1f);
+        diary(0, 59f, -1f);
+        Activity top = top();
+        click(top, R.id.graph);
+        ActivityController<GraphActivity> graph = open(top, GraphActivity.class);
+        draw(graph.get());
+        click(graph.get(), R.id.setting);
+        Intent toGoal = next(graph.get());
+        graph.pause().stop();
+        Activity goal = Robolectric.buildActivity(SettingGoalGraphActivity.class, toGoal).setup().get();
+        type(goal, R.id.weight, "52.4");
+        click(goal, R.id.btn_complete);
+        assertTrue(goal.isFinishing());
+
+        shadowOf(graph.get()).receiveResult(toGoal, shadowOf(goal).getResultCode(), null);
+        graph.restart().start().resume();
+        idle();
+        // laid out on resume itself, with no other layout pass of the screen
+        GraphView view = graph.get().findViewById(R.id.graph);
+        assertTrue(Integer.parseInt(label(view, 12)) <= 52);
+        TextView goalText = (TextView) view.getChildAt(view.getChildCount() - 2);
+        assertTrue(goalText.getText().toString().startsWith(str(R.string.graph_goal) + "：52.4kg"));
+        assertTrue(goalText.getWidth() > 0 && view.getChildAt(view.getChildCount() - 3).getTop() > 0);
+    }
+
+    @Test
+    public void inPoundsWithNoGoalTheAxisHoldsTheWeightsAlone() {
+        UserData.saveUnit(new Unit(Unit.HeightUnit.CM, Unit.WeightUnit.POUND));
+        diary(1, BodyMathUtil.getKG(171.5f), -1f);
+        diary(0, BodyMathUtil.getKG(169.8f), -1f);
+        GraphActivity activity = openGraph();
+        draw(activity);
+        GraphView graph = activity.findViewById(R.id.graph);
+        assertTrue(Integer.parseInt(label(graph, 0)) >= 172);
+        assertTrue(Integer.parseInt(label(graph, 12)) <= 169 && Integer.parseInt(label(graph, 12)) > 150);
     }
 
     @Test

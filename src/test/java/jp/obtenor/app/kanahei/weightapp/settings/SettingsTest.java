@@ -151,10 +151,17 @@ public class SettingsTest extends JobSupport {
     }
 
     @Test
-    public void theUnitScreenShowsTheSavedUnitsAndConfirmKeepsThem() {
+    public void theUnitScreenShowsTheSavedUnitsConfirmKeepsThemAndCloseLeavesWithoutSaving() {
         UserData.saveUnit(new Unit(Unit.HeightUnit.FEET, Unit.WeightUnit.KG));
-        click(units(top()), R.id.btn_confirm);
+        Activity top = top();
+        click(units(top), R.id.btn_confirm);
         assertEquals(Unit.HeightUnit.FEET, UserData.getUnit().eHeight);
+        assertEquals(Unit.WeightUnit.KG, UserData.getUnit().eWeight);
+
+        Activity units = units(top);
+        units.findViewById(R.id.weight_switch).findViewById(R.id.right).performClick();
+        click(units, R.id.close);
+        assertTrue(units.isFinishing());
         assertEquals(Unit.WeightUnit.KG, UserData.getUnit().eWeight);
     }
 
