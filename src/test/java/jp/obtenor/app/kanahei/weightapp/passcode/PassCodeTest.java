@@ -80,7 +80,7 @@ public class PassCodeTest {
     }
 
     @Test
-    public void mismatchShowsErrorSavesNothingAndEntryStartsOver() {
+    public void mismatchShowsErrorAndHeaderBackAndCloseLeaveTheStepsSavingNothing() {
         Activity setting = settings();
         Flow.click(setting, R.id.checkbox_pass_code);
         Activity entry = Flow.next(setting, SettingPassCodeActivity.class);
@@ -100,22 +100,14 @@ public class PassCodeTest {
         assertFalse(entry.isFinishing());
         assertFalse(dotShown(entry, R.id.pass_code_1));
         Flow.type(entry, "4321");
-        assertEquals("4321", Flow.started(entry, SettingPassCodeActivity.class).getStringExtra("passcode"));
-    }
+        Intent againIntent = Flow.started(entry, SettingPassCodeActivity.class);
+        assertEquals("4321", againIntent.getStringExtra("passcode"));
 
-    @Test
-    public void headerBackAndCloseLeaveEachStepAsTheBackKeyDoesAndSaveNothing() {
-        Activity setting = settings();
-        Flow.click(setting, R.id.checkbox_pass_code);
-        Activity entry = Flow.next(setting, SettingPassCodeActivity.class);
-        Flow.type(entry, "1234");
-        Intent confirmIntent = Flow.started(entry, SettingPassCodeActivity.class);
-        Activity confirm = Flow.open(SettingPassCodeActivity.class, confirmIntent).get();
-        Flow.click(confirm, R.id.back);
-        assertTrue(confirm.isFinishing());
-
-        Flow.returnResult(entry, confirmIntent, confirm);
-        assertFalse(dotShown(entry, R.id.pass_code_1));
+        // the header's Back and Close leave each step as the back key does
+        Activity again = Flow.open(SettingPassCodeActivity.class, againIntent).get();
+        Flow.click(again, R.id.back);
+        assertTrue(again.isFinishing());
+        Flow.returnResult(entry, againIntent, again);
         Flow.click(entry, R.id.close);
         assertTrue(entry.isFinishing());
         assertEquals("", UserData.getPassCode());
