@@ -99,13 +99,11 @@ public class Util {
         File tmpFile;
         tmpFile = new File(context.getExternalCacheDir(), fileName);
 
-        try {
-            FileOutputStream outputStream = new FileOutputStream(tmpFile);
+        try (FileOutputStream outputStream = new FileOutputStream(tmpFile)) {
             ByteArrayOutputStream bao = new ByteArrayOutputStream();
             // PNG is lossless, so the quality argument of 0 has no effect.
             bitmap.compress(Bitmap.CompressFormat.PNG, 0, bao);
             outputStream.write(bao.toByteArray());
-            outputStream.close();
         } catch (Exception e) {
             /* ignore */
         }

@@ -78,6 +78,8 @@ public class Diary extends Model {
     public static WeightState getWeightState(Diary diary) {
         // An id of 0 is treated as having no earlier entry.
         if (diary.getId() == 0) return WeightState.KEEP;
+        // A diary without a weight (-1) has nothing to compare.
+        if (diary.weight == -1) return WeightState.KEEP;
 
         Diary beforeDiary = getBeforeDiary(diary.getId());
         if (beforeDiary == null) return WeightState.KEEP;

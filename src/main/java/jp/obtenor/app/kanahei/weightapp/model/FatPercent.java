@@ -29,7 +29,7 @@ public class FatPercent {
 
     public static FatPercentInfo getFatPercentInfo(Calendar beginDate){
         FatPercentInfo ret = new FatPercentInfo();
-        ret.date = beginDate;
+        ret.date = (Calendar) beginDate.clone();
         // TODO: Dummy
         ret.fatPercent = -1;
         return ret;

@@ -42,7 +42,7 @@ public class Weight {
 
     public static WeightInfo getWeightInfo(Calendar date, HashMap<Integer, Diary> diaryMap){
         WeightInfo ret = new WeightInfo();
-        ret.date = date;
+        ret.date = (Calendar) date.clone();
         // TODO: Dummy
         ret.weight = -1;
         return ret;

@@ -13,7 +13,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Calendar;
+import java.util.Date;
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
 
 import jp.obtenor.app.kanahei.weightapp.App;
@@ -43,6 +45,7 @@ public class ModelTest {
         assertEquals(today.getId(), Diary.getTodayDiary().getId());
         assertEquals(first.getId(), Diary.getBeforeDiary(today.getId()).getId());
         assertEquals(Diary.WeightState.DOWN, Diary.getWeightState(today));
+        assertEquals(Diary.WeightState.KEEP, Diary.getWeightState(noWeight));
 
         noWeight.weight = 51f;
         noWeight.save();
@@ -55,6 +58,19 @@ public class ModelTest {
         assertNull(Diary.getBeforeDiary(today.getId()));
         Delete.from(Diary.class).where("id = ?", today.getId()).execute();
         assertNull(Diary.getTodayDiary());
+    }
+
+    @Test
+    public void eachDayOfAWeightOrFatListKeepsItsOwnDate() {
+        Calendar begin = CalendarUtil.getNowDate();
+        Calendar end = (Calendar) begin.clone();
+        end.add(Calendar.DATE, 2);
+        for (Map.Entry<Date, Weight.WeightInfo> day : Weight.getWeightList((Calendar) begin.clone(), end).entrySet()) {
+            assertEquals(day.getKey(), day.getValue().date.getTime());
+        }
+        for (Map.Entry<Date, FatPercent.FatPercentInfo> day : FatPercent.getFatPercentInfoList(begin, end).entrySet()) {
+            assertEquals(day.getKey(), day.getValue().date.getTime());
+        }
     }
 
     @Test
