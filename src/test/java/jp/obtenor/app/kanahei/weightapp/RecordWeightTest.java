@@ -229,6 +229,9 @@ public class RecordWeightTest {
         press(weight, R.id.key_6, R.id.key_0, R.id.key_5);
         Intent toFat = clickAndNext(weight, R.id.complete, FatRateRecordActivity.class);
         FatRateRecordActivity fat = Robolectric.buildActivity(FatRateRecordActivity.class, toFat).setup().get();
+        // the fourth leave, with no ad loaded
+        UserData.saveCompleteTimes("fat_record_back_times", 3);
+        App.sInterstitial = null;
         click(fat, R.id.back);
         assertTrue(fat.isFinishing());
         click(weight, R.id.back);

@@ -216,11 +216,13 @@ public class DiaryDetailFragment extends Fragment {
 
         ((BaseActivity) getActivity()).showLoadingDialog();
 
-        // Composes the share image in the background. A null result shows no dialog, and the
-        // loading dialog is hidden in both the success and failure cases. The background is looked
-        // up by getId() with no fallback for an unsaved diary.
+        // The texts are drawn here on the main thread; the share image is composed from them in the
+        // background. A null result shows no dialog, and the loading dialog is hidden in both the
+        // success and failure cases. The background is looked up by getId() with no fallback for
+        // an unsaved diary.
+        Bitmap date = getViewBitmap(mDateTextView), week = getViewBitmap(mWeekTextView), text = getViewBitmap(mDiaryTextView);
         new AndroidDeferredManager()
-                .when(() -> Util.doDownload(getActivity(), mDiary.stamp_id, ResourceUtil.getDiaryBackgroundNodpi(ResourceUtil.getDiaryBackground(mDiary.getId())), getViewBitmap(mDateTextView), getViewBitmap(mWeekTextView), getViewBitmap(mDiaryTextView)))
+                .when(() -> Util.doDownload(getActivity(), mDiary.stamp_id, ResourceUtil.getDiaryBackgroundNodpi(ResourceUtil.getDiaryBackground(mDiary.getId())), date, week, text))
                 .done(result -> {
                     if (result != null) {
                         ((DiaryDetailActivity) getActivity()).showShareDiaryDialog(result, mDiary.text);

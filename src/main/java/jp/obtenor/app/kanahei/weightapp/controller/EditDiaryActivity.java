@@ -389,6 +389,9 @@ public class EditDiaryActivity extends BaseActivity
                 completeTimes++;
                 UserData.saveCompleteTimes("diary_record_complete_times", completeTimes);
                 finish();
+            } else if (App.sInterstitial == null) {
+                // With no ad loaded the screen closes at once.
+                finish();
             } else {
                 // Closing waits until the ad is dismissed.
                 App.sInterstitial.setFullScreenContentCallback(new FullScreenContentCallback() {

@@ -142,6 +142,8 @@ public class FatRateRecordActivity extends InputRecordBaseActivity {
             }
             else
             {
+                // With no ad loaded this press does nothing; the key's release closes the screen.
+                if (App.sInterstitial == null) return false;
                 App.sInterstitial.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
                     public void onAdDismissedFullScreenContent() {

@@ -35,9 +35,10 @@ public class ImportActivity extends BaseActivity {
 
                     // 対象のDBファイルを上書き
                     FileOutputStream output = new FileOutputStream(getDatabasePath("KaneheiWeightApp.db"));
-                    byte[] buffer = new byte[input.available()];
-                    input.read(buffer);
-                    output.write(buffer);
+                    byte[] buffer = new byte[8192];
+                    for (int length; (length = input.read(buffer)) != -1; ) {
+                        output.write(buffer, 0, length);
+                    }
                     input.close();
                     output.flush();
                     output.getFD().sync();
@@ -61,6 +62,11 @@ public class ImportActivity extends BaseActivity {
                         UserData.saveTutorialPass(i);
                     }
                 } catch (Exception e) {
+                    // DBを開き直し、失敗を知らせる
+                    hideLoadingDialog();
+                    ReActiveAndroid.init(new ReActiveConfig.Builder(this).addDatabaseConfigs(new DatabaseConfig.Builder(KaneheiWeightApp.class)
+                            .addMigrations(KaneheiWeightApp.MIGRATION_3_5).build()).build());
+                    showConfirmDialog(R.string.common_error, R.string.common_ok, (dialog, which) -> {}, -1);
                 }
             }, 10);
         });

@@ -382,9 +382,17 @@ public class DiaryJobsTest {
     }
 
     @Test
-    public void leavingTheEditorAtTheThirdCountWaitsForTheAd() {
+    public void leavingTheEditorAtTheThirdCountWaitsForALoadedAd() {
         UserData.saveCompleteTimes(UserData.DIARY_RECORD_COMPLETE_TIMES, 3);
         EditDiaryActivity editor = openEditor(openDiary());
+        idle();
+        App.sInterstitial = null;
+        editor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(editor.isFinishing());
+
+        editor = openEditor(openDiary());
         editor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertFalse(editor.isFinishing());

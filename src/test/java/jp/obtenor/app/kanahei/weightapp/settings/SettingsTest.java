@@ -23,10 +23,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.InputStream;
+import java.io.SequenceInputStream;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
@@ -218,7 +221,7 @@ public class SettingsTest extends JobSupport {
     }
 
     @Test
-    public void decideReplacesTheDiariesWithTheFileAndCancelKeepsThem() {
+    public void decideReplacesTheDiariesWithTheFileAndCancelKeepsThem() throws Exception {
         diary(1, 61f, 25f);
         diary(0, 60f, 24f);
         Activity top = top();
@@ -235,8 +238,24 @@ public class SettingsTest extends JobSupport {
         assertEquals(TopActivity.class.getName(), next(cancelled).getComponent().getClassName());
         assertEquals(4, Diary.nextDiaryId());
 
+        // a file that can't be opened keeps the diaries, and the screen says so
+        Activity failed = receiver(top, new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(new File(file.getParent(), "gone.db")), type));
+        click(failed, R.id.decide);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        assertFalse(failed.isFinishing());
+        assertEquals(str(R.string.common_error), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertEquals(4, Diary.nextDiaryId());
+
+        // a stream that arrives in parts, as from a download, is copied whole
+        byte[] bytes;
+        try (InputStream in = top.getContentResolver().openInputStream(exported)) {
+            bytes = in.readAllBytes();
+        }
+        Uri streamed = Uri.parse("content://downloads.example/KaneheiWeightApp.db");
+        shadowOf(top.getContentResolver()).registerInputStream(streamed, new SequenceInputStream(
+                new ByteArrayInputStream(bytes, 0, 100), new ByteArrayInputStream(bytes, 100, bytes.length - 100)));
         top.getSharedPreferences("tutorial", Context.MODE_PRIVATE).edit().clear().commit();
-        Activity decided = receiver(top, view);
+        Activity decided = receiver(top, view.setDataAndType(streamed, type));
         click(decided, R.id.decide);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         assertTrue(decided.isFinishing());
