@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Mediation adapter for GlossomAds that serves both "vrm" (rewarded video) and "instl"
@@ -51,6 +52,9 @@ public class AdCorsa extends AdapterBase {
 
 	//広告が再生し終わったかどうかのフラグ
 	private boolean isFinishShow;
+
+	//今回の広告取得の結果を通知済みかどうかのフラグ
+	private final AtomicBoolean isLoadReported = new AtomicBoolean();
 
 	//初期化のステータス。0：未実行 1:実行済み 2:既に初期化済み
 	private static int initStatus = 0;
@@ -144,12 +148,16 @@ public class AdCorsa extends AdapterBase {
 		@Override
 		public void onGlossomAdsLoadSuccess(String zoneId) {
 			Log.d("load AdCorsa succeed");
-			onLoad(spot_no);
+			if (isLoadReported.compareAndSet(false, true)) {
+				onLoad(spot_no);
+			}
 		}
 
 		@Override
 		public void onGlossomAdsLoadFail(String zoneId,GlossomAds.GlossomAdsError error) {
-			onFailed(spot_no, getErrorCode( AdstirErrorNumber.NoFill ) );
+			if (isLoadReported.compareAndSet(false, true)) {
+				onFailed(spot_no, getErrorCode( AdstirErrorNumber.NoFill ) );
+			}
 			Log.d("Failed to load AdCorsa" + error);
 		}
 	};
@@ -187,6 +195,7 @@ public class AdCorsa extends AdapterBase {
 		try {
 
 			this.spot_no = spot_no;
+			zoneIds.put(spot_no, getZoneId());
 
 			// The SDK needs its full-screen activity declared in the manifest. Without it, fetch
 			// fails with Internal instead of loading.
@@ -215,10 +224,12 @@ public class AdCorsa extends AdapterBase {
 				} else if (!AppId.equals(getAppId())) {
 					Log.d("AdCorsa is only one appID can be used.");
 					onFailed(spot_no, AdstirVideoRewardErrorCode.InvalidSpot);
+					return;
 				}
 
-				// Readiness is reported both by this load listener and by the polling thread
-				// below.
+				// Readiness is watched both by this load listener and by the polling thread
+				// below. Whichever reports first gives this fetch's only result.
+				isLoadReported.set(false);
 				GlossomAds.load(getZoneId(), mGlossomAdsLoadJudgeListener);
 
 				//一定間隔で広告の準備完了を確認する
@@ -230,7 +241,9 @@ public class AdCorsa extends AdapterBase {
 						// runs out.
 						for (int i = 0; i < MAX_CHECK_COUNT; i++) {
 							if (GlossomAds.isReady(zoneId)) {
-								onLoad(spot_no);
+								if (isLoadReported.compareAndSet(false, true)) {
+									onLoad(spot_no);
+								}
 								return;
 							} else {
 								try {
@@ -240,7 +253,9 @@ public class AdCorsa extends AdapterBase {
 								}
 							}
 						}
-						onFailed(spot_no, getErrorCode(AdstirErrorNumber.UnKnown));
+						if (isLoadReported.compareAndSet(false, true)) {
+							onFailed(spot_no, getErrorCode(AdstirErrorNumber.UnKnown));
+						}
 					}
 				}).start();
 			}
@@ -289,14 +304,17 @@ public class AdCorsa extends AdapterBase {
 				return;
 			}
 
-			// Zone IDs are gathered from every spot of every config for this adapter, not only
-			// from availableConfigs.
+			// Zone IDs, and the first app ID for initialize, are gathered from every spot of every
+			// config for this adapter, not only from availableConfigs.
 			for (AdstirInterstitialConfig config : configs) {
 				if (config.getClassName().equals(NAME)) {
 					List<AdstirInterstitialSpot> spots = config.getSpots();
 					for (AdstirInterstitialSpot spot : spots) {
 						String listzoneId = spot.getParam().getParameter(zoneIdParamStr);
 						listzoneIds.add(listzoneId);
+						if (StringUtil.isEmpty(AppId)) {
+							AppId = spot.getParam().getParameter(appIdParamStr);
+						}
 					}
 				}
 			}

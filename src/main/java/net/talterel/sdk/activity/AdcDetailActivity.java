@@ -61,13 +61,9 @@ public final class AdcDetailActivity extends Activity implements View.OnClickLis
             this.setFeatureDrawableResource(Window.FEATURE_LEFT_ICON, R.drawable.talterel_icon);
         }
 
-        AdcAdData data = null;
-        // The ad is read from the intent only on a fresh start. With a non-empty saved state, data
-        // stays null and the screen closes.
-        if (savedInstanceState == null || savedInstanceState.isEmpty()) {
-            //通常の動作ではこっちに入ってきます。
-            data = (AdcAdData)getIntent().getExtras().get("INTENT_PARAM\uff3fADC_DETAIL");
-        }
+        // The ad is read from the intent, which a recreated activity still holds, so a saved state
+        // changes nothing here.
+        AdcAdData data = (AdcAdData)getIntent().getExtras().get("INTENT_PARAM\uff3fADC_DETAIL");
 
         // finish() does not return from onCreate. This branch binds no views, and the method
         // simply ends.

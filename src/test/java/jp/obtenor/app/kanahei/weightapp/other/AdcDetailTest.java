@@ -5,6 +5,7 @@ import static jp.obtenor.app.kanahei.weightapp.other.Steps.context;
 import static jp.obtenor.app.kanahei.weightapp.other.Steps.nextIntent;
 import static jp.obtenor.app.kanahei.weightapp.other.Steps.pastTutorial;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -69,6 +70,15 @@ public class AdcDetailTest {
         assertEquals("Price: 120", text(detail, R.id.talterel_detail_view_price));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.talterel_detail_view_arrow_down).getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.talterel_detail_view_arrow_up).getVisibility());
+    }
+
+    @Test
+    public void rotatedScreenKeepsShowingTheAd() {
+        pastTutorial();
+        Intent intent = new Intent(context(), AdcDetailActivity.class).putExtra("INTENT_PARAM\uff3fADC_DETAIL", ad(0, -1, ""));
+        AdcDetailActivity detail = Robolectric.buildActivity(AdcDetailActivity.class, intent).setup().recreate().get();
+        assertFalse(detail.isFinishing());
+        assertEquals("Step Counter", text(detail, R.id.talterel_detail_view_appName));
     }
 
     private static AdcAdData ad(int price, int oldPrice, String category) {
