@@ -218,6 +218,13 @@ public class OtherActivity extends BaseActivity {
     }
     
     @Override
+    protected void onDestroy() {
+        // The banner timer's thread ends with the screen.
+        mTimer.cancel();
+        super.onDestroy();
+    }
+    
+    @Override
     protected void onResume() {
         super.onResume();
         

@@ -3,6 +3,7 @@ package jp.obtenor.app.kanahei.weightapp.other;
 import static jp.obtenor.app.kanahei.weightapp.other.Steps.awaitServerSettings;
 import static jp.obtenor.app.kanahei.weightapp.other.Steps.click;
 import static jp.obtenor.app.kanahei.weightapp.other.Steps.context;
+import static jp.obtenor.app.kanahei.weightapp.other.Steps.launchTop;
 import static jp.obtenor.app.kanahei.weightapp.other.Steps.layout;
 import static jp.obtenor.app.kanahei.weightapp.other.Steps.next;
 import static jp.obtenor.app.kanahei.weightapp.other.Steps.nextIntent;
@@ -33,9 +34,13 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Set;
 
 import jp.obtenor.app.kanahei.weightapp.R;
 import jp.obtenor.app.kanahei.weightapp.UserData;
@@ -138,7 +143,10 @@ public class OtherMenuTest {
     public void serverSettingsShowTurningBannersWithDotsAndTheAppsGrid() throws Exception {
         pastTutorial();
         awaitServerSettings();
-        OtherActivity other = openOther();
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        click(launchTop().findViewById(R.id.other));
+        ActivityController<OtherActivity> screen = Robolectric.buildActivity(OtherActivity.class, nextIntent()).setup();
+        OtherActivity other = screen.get();
         layout(other);
 
         assertEquals(View.VISIBLE, other.findViewById(R.id.banner_area).getVisibility());
@@ -165,6 +173,15 @@ public class OtherMenuTest {
 
         click(first.getChildAt(1).findViewById(R.id.image));
         assertEquals("http://store.example/app2", nextIntent().getDataString());
+
+        // the banner timer's thread ends with the screen
+        screen.pause().stop().destroy();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (!before.contains(thread) && thread.getName().startsWith("Timer-")) {
+                thread.join(2000);
+                assertFalse(thread.isAlive());
+            }
+        }
     }
 
     @Test
