@@ -42,6 +42,7 @@ public class CalculatorButtonView extends RelativeLayout {
         int backgroundResourceId = a.getResourceId(0, -1);
         int numberResourceId = a.getResourceId(1, -1);
         mType = a.getString(2);
+        a.recycle();
         mBackgroundImageView.setImageResource(backgroundResourceId);
         mNumberImageView.setImageResource(numberResourceId);
     }

@@ -3,6 +3,7 @@ package jp.obtenor.app.kanahei.weightapp.view;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Typeface;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.widget.EditText;
@@ -59,7 +60,7 @@ public class CustomEditText extends EditText {
     }
 
     private void init() {
-        if (getResources().getBoolean(R.bool.use_custom_font)) {
+        if (getResources().getBoolean(R.bool.use_custom_font) && !TextUtils.isEmpty(mFont)) {
             setTypeface(getTypeface(mFont));
         }
     }

@@ -3,6 +3,7 @@ package jp.obtenor.app.kanahei.weightapp.view;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Typeface;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 
@@ -14,8 +15,8 @@ import java.util.Map;
 import jp.obtenor.app.kanahei.weightapp.R;
 
 /**
- * Text view that applies a font from app assets when the use_custom_font resource is true, and
- * rescales every text size it is given.
+ * Text view that applies a font from app assets when the use_custom_font resource is true and a
+ * font is named, and rescales every text size it is given.
  */
 public class CustomTextView extends AppCompatTextView {
 
@@ -69,7 +70,7 @@ public class CustomTextView extends AppCompatTextView {
     }
 
     private void init() {
-        if (getResources().getBoolean(R.bool.use_custom_font)) {
+        if (getResources().getBoolean(R.bool.use_custom_font) && !TextUtils.isEmpty(mFont)) {
             setTypeface(getTypeface(mFont));
         }
     }

@@ -57,7 +57,11 @@ public class GraphDotLineView extends ViewGroup {
     NoScalableTextView mFatRateUnitTextView;
 
     public GraphDotLineView(Context context) {
-        super(context);
+        this(context, null, 0);
+    }
+
+    public GraphDotLineView(Context context,AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
         mContext = context;
         setPaint();
         mPath = new Path();
@@ -107,13 +111,6 @@ public class GraphDotLineView extends ViewGroup {
         mFatRateUnitTextView.setSingleLine(true);
         mFatRateUnitTextView.setText(R.string.common_unit_percent);
         addView(mFatRateUnitTextView);
-    }
-
-    public GraphDotLineView(Context context,AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
-
-        mContext = context;
-        setPaint();
 
         LayoutParams layParams;
         layParams = new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
@@ -168,6 +165,7 @@ public class GraphDotLineView extends ViewGroup {
         // One pixel left of the exact middle. For example, width 100 gives x = 49.
         int widthCenter = width / 2 - 1;  // 中心
 
+        mPath.reset();
         mPath.moveTo(widthCenter , 0);
         // The control point lies on the same vertical line, so the curve is a straight segment
         // from top to bottom.

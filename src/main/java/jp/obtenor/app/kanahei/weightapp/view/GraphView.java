@@ -170,7 +170,7 @@ public class GraphView extends ViewGroup implements View.OnTouchListener {
             .fetch();
         final HashMap<Integer, Diary> diaryMap = new HashMap<>();
         for (final Diary diary : diaryList) {
-            if (UserData.getUnit().eWeight == Unit.WeightUnit.POUND) {
+            if (diary.weight != -1 && UserData.getUnit().eWeight == Unit.WeightUnit.POUND) {
                 // Converted in place on the fetched objects, so every value in the map and on the
                 // graph is already in the display unit.
                 diary.weight = BodyMathUtil.getPound(diary.weight);
@@ -585,16 +585,16 @@ public class GraphView extends ViewGroup implements View.OnTouchListener {
         eMode = mode;
         setData(mode);
         invalidate();
-        // Calling layout runs onLayout again so the axis labels and goal line follow the new
-        // range. onLayout uses the measured size, not these bounds.
-        layout(0, 0, 0, 0);
+        // The layout request runs onLayout again so the axis labels and goal line follow the new
+        // range.
+        requestLayout();
     }
 
     public void resumeView(final Mode mode) {
         setData(mode);
         mGoalTextView.setText(getGoalText());
         // As in changeData: onLayout places the axis labels and the goal line for a goal set meanwhile.
-        layout(0, 0, 0, 0);
+        requestLayout();
     }
 
     public Mode getMode() {

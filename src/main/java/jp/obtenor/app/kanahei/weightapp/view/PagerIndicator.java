@@ -60,7 +60,7 @@ public class PagerIndicator extends LinearLayout {
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
-
+        super.onLayout(changed, l, t, r, b);
     }
 
     public void setIndex(int selectedPosition) {

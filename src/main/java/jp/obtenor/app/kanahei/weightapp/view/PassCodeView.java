@@ -15,11 +15,8 @@ public class PassCodeView extends LinearLayout {
 	
 	private View mLayout;
 
-	/**
-	 * Only the attribute constructors inflate the layout.
-	 */
 	public PassCodeView(Context context) {
-		super(context);
+		this(context, null);
 	}
 	
 	public PassCodeView(Context context, AttributeSet attributeSet){

@@ -78,7 +78,7 @@ public class StampViewPagerAdapter extends FragmentStatePagerAdapter {
      * exception for a page is ignored.
      */
     public void destroyAllItem(ViewPager viewPager) {
-        for (int i = 0; i < getCount() - 1; i++) {
+        for (int i = 0; i < getCount(); i++) {
             Object o;
             try {
                 o = instantiateItem(viewPager, i);

@@ -63,6 +63,7 @@ import jp.obtenor.app.kanahei.weightapp.model.Unit;
 import jp.obtenor.app.kanahei.weightapp.view.CalendarListViewAdapter;
 import jp.obtenor.app.kanahei.weightapp.view.CalendarView;
 import jp.obtenor.app.kanahei.weightapp.view.StampAdapter;
+import jp.obtenor.app.kanahei.weightapp.view.StampViewPagerAdapter;
 
 /** The diary jobs, each run from the app's start. */
 @RunWith(RobolectricTestRunner.class)
@@ -237,6 +238,12 @@ public class DiaryJobsTest {
         // The share stamp opens the share dialog.
         tapStamp(picker, 7);
         assertTrue(ShadowDialog.getLatestDialog() instanceof SnsShareDialog);
+
+        // Dropping the pages, as a tab does first, leaves none of the three behind.
+        ViewPager pager = view.findViewById(R.id.usagi_pisuke_pager);
+        ((StampViewPagerAdapter) pager.getAdapter()).destroyAllItem(pager);
+        idle();
+        assertTrue(picker.getChildFragmentManager().getFragments().isEmpty());
 
         view.findViewById(R.id.pisuke).performClick();
         idle();

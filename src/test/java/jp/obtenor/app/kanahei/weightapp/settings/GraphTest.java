@@ -10,6 +10,8 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -45,6 +48,7 @@ import jp.obtenor.app.kanahei.weightapp.model.GoalGraph;
 import jp.obtenor.app.kanahei.weightapp.model.PersonalData;
 import jp.obtenor.app.kanahei.weightapp.model.Stamp;
 import jp.obtenor.app.kanahei.weightapp.model.Unit;
+import jp.obtenor.app.kanahei.weightapp.view.GraphDotLineView;
 import jp.obtenor.app.kanahei.weightapp.view.GraphView;
 
 /** GraphActivity, opened by the top screen's graph button, and its goal (SettingGoalGraphActivity). */
@@ -94,6 +98,8 @@ public class GraphTest extends JobSupport {
         int[] days = {7, 31, 90, 183, 365};
         for (int i = 0; i < tabs.length; i++) {
             click(activity, tabs[i]);
+            // The graph keeps its size when the period changes.
+            assertTrue(graph.getWidth() > 0);
             draw(activity);
             // Children 18 to 24 are the date axis, 0 to 12 (even) the weight axis from the top.
             assertEquals(day(days[i] - 1, i == 0 ? "d" : "M/d"), label(graph, 18));
@@ -156,6 +162,24 @@ public class GraphTest extends JobSupport {
         draw(activity);
         assertEquals(Arrays.asList(day(0, "MM/dd"), "24.0", "%"), touch(graph, graph.getWidth()));
         assertEquals(Arrays.asList(day(6, "MM/dd"), "60.0", "kg", "25.0", "%"), touch(graph, 0));
+    }
+
+    @Test
+    public void theMarkerLineFromALayoutFileFollowsItsLastLayoutOnly() {
+        GraphDotLineView marker = new GraphDotLineView(RuntimeEnvironment.getApplication(), Robolectric.buildAttributeSet().build());
+        marker.layout(0, 0, 200, 1000);
+        marker.layout(0, 0, 200, 500);
+        Bitmap bitmap = Bitmap.createBitmap(200, 1000, Bitmap.Config.ARGB_8888);
+        marker.draw(new Canvas(bitmap));
+        // Below the balloon, the dashed line runs down its centre to the last height, 500.
+        int line = 0, below = 0;
+        for (int y = 200; y < 1000; y++) {
+            if (bitmap.getPixel(99, y) != 0) {
+                if (y < 500) line++; else below++;
+            }
+        }
+        assertTrue(line > 0);
+        assertEquals(0, below);
     }
 
     static void pickDate(Activity activity, int field, Calendar date) {
