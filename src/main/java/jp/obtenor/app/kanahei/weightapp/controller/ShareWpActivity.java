@@ -62,12 +62,13 @@ public class ShareWpActivity extends BaseActivity {
         mShareWpState = ShareWpState.load(this);
         updateButtons();
 
-        // The loading dialog is hidden only in done. On failure it stays up, and updateButtons
+        // The loading dialog is hidden in done and on failure. After a failure updateButtons
         // keeps every area hidden because mApiModel is still null.
         showLoadingDialog();
         new AndroidDeferredManager().when(() -> Network.get("https://wallpapers.example/4/api/wallpapers"))
                 .fail(throwable -> {
                     System.out.println(throwable.getMessage());
+                    hideLoadingDialog();
                 }).done(s -> {
             mApiModel = new Gson().fromJson(s, WallpaperApiModel.class);
             ImageLoader.getInstance().displayImage(mApiModel.data[0].thumbnail, mImages[0]);

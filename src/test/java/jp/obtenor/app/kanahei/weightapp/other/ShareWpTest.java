@@ -116,6 +116,22 @@ public class ShareWpTest {
         assertEquals(12, ShareWpState.load(context()).mMaxId);
     }
 
+    @Test
+    public void aListThatFailsToLoadClosesTheLoadingDialog() throws Exception {
+        pastTutorial();
+        awaitServerSettings();
+        OtherActivity other = openOther();
+        layout(other);
+        click(((ViewPager) other.findViewById(R.id.pager)).getChildAt(0));
+        StubServer.stop();
+        try {
+            next(ShareWpActivity.class);
+            waitUntil("the loading dialog to close", () -> !ShadowDialog.getLatestDialog().isShowing(), 10000);
+        } finally {
+            StubServer.start();
+        }
+    }
+
     /** Taps the limited_wp banner and waits for the wallpaper list. */
     private static ShareWpActivity openShareWp() throws Exception {
         awaitServerSettings();
