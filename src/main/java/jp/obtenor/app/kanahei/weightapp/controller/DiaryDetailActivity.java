@@ -214,13 +214,13 @@ public class DiaryDetailActivity extends BaseActivity
                 }
                 break;
                 case LINE:
-                    // LINE gets text only, through a URL scheme. Only the appended message is
-                    // URL-encoded; diaryText goes in as is, and newlines are stripped from the
-                    // whole string. Any failure here is swallowed and nothing happens.
+                    // LINE gets text only, through a URL scheme. The diary text, with its newlines
+                    // stripped, and the appended message are URL-encoded. Any failure here is
+                    // swallowed and nothing happens.
                     try {
                         Intent intent = new Intent();
                         intent.setAction(Intent.ACTION_VIEW);
-                        String text = diaryText + "(" + URLEncoder.encode(getString(R.string.share_line_message) + " http://bit.ly/1EZqB24", "UTF-8") + ")";
+                        String text = URLEncoder.encode(diaryText.replace("\n", ""), "UTF-8") + "(" + URLEncoder.encode(getString(R.string.share_line_message) + " http://bit.ly/1EZqB24", "UTF-8") + ")";
                         intent.setData(Uri.parse("line://msg/text/" + text.replace("\n", "")));
                         startActivityForResult(intent, 5000);
                     } catch (Exception e) {

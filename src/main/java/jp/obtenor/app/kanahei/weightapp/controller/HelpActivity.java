@@ -17,7 +17,7 @@ import jp.obtenor.app.kanahei.weightapp.R;
 
 public class HelpActivity extends BaseActivity {
 
-    private static Context webViewContext;
+    private Context webViewContext;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

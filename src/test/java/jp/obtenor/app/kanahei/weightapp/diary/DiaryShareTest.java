@@ -43,7 +43,7 @@ public class DiaryShareTest {
 
     @Test
     public void shareBuildsTheDiaryImageAndSendsItThroughTheFileProvider() throws Exception {
-        DiaryDetailActivity detail = openDetail(Define.Sns.values());
+        DiaryDetailActivity detail = openDetail("good day", Define.Sns.values());
         DiaryShareDialog dialog = share(detail);
         ImageView image = dialog.findViewById(R.id.image);
         Bitmap shown = ((BitmapDrawable) image.getDrawable()).getBitmap();
@@ -78,7 +78,7 @@ public class DiaryShareTest {
 
     @Test
     public void lineGetsTheDiaryTextAndAMissingAppsButtonIsDisabled() {
-        DiaryDetailActivity detail = openDetail(Define.Sns.LINE);
+        DiaryDetailActivity detail = openDetail("50% off #1?", Define.Sns.LINE);
         DiaryShareDialog dialog = share(detail);
         assertFalse(dialog.findViewById(R.id.twitter).isEnabled());
         assertFalse(dialog.findViewById(R.id.facebook).isEnabled());
@@ -88,7 +88,7 @@ public class DiaryShareTest {
         Intent line = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, line.getAction());
         assertEquals("line", line.getData().getScheme());
-        assertTrue(line.getDataString().startsWith("line://msg/text/good day("));
+        assertTrue(line.getDataString().startsWith("line://msg/text/50%25+off+%231%3F("));
     }
 
     @Test
@@ -103,7 +103,7 @@ public class DiaryShareTest {
     }
 
     /** Installs the given SNS apps and opens a diary with a stamp. */
-    private static DiaryDetailActivity openDetail(Define.Sns... installed) {
+    private static DiaryDetailActivity openDetail(String text, Define.Sns... installed) {
         DiaryFlow.prepare(false);
         Context context = RuntimeEnvironment.getApplication();
         for (Define.Sns sns : installed) {
@@ -113,7 +113,7 @@ public class DiaryShareTest {
             info.applicationInfo.packageName = sns.mPackageName;
             shadowOf(context.getPackageManager()).installPackage(info);
         }
-        diary(20240105, 3, "good day");
+        diary(20240105, 3, text);
 
         return DiaryFlow.openDetail(DiaryFlow.openDiary(), 0);
     }
