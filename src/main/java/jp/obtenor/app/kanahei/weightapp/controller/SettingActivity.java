@@ -99,9 +99,10 @@ public class SettingActivity extends BaseActivity implements PurchasesUpdatedLis
             ReActiveAndroid.destroy();
             File currentDB = SettingActivity.this.getDatabasePath("KaneheiWeightApp.db");
             String exportPathName = getExternalFilesDir(null).getPath() + "/KaneheiWeightApp.db";
-            FileChannel src = new FileInputStream(currentDB).getChannel();
-            FileChannel dst = new FileOutputStream(exportPathName).getChannel();
-            src.transferTo(0, src.size(), dst);
+            try (FileChannel src = new FileInputStream(currentDB).getChannel();
+                 FileChannel dst = new FileOutputStream(exportPathName).getChannel()) {
+                src.transferTo(0, src.size(), dst);
+            }
             Uri attachmentUri = FileProvider.getUriForFile(
                     getApplicationContext(),
                     getApplicationContext().getPackageName() + ".fileprovider",
@@ -115,6 +116,10 @@ public class SettingActivity extends BaseActivity implements PurchasesUpdatedLis
             mailIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             mailIntent.putExtra(Intent.EXTRA_STREAM, attachmentUri);
             startActivity(mailIntent);
+        } catch (Exception e) {
+            Log.d("CLICK-EXPORT", e.getMessage());
+        } finally {
+            // The database is opened again whether or not the export went through.
             DatabaseConfig databaseConfig = new DatabaseConfig.Builder(KaneheiWeightApp.class)
                     .addMigrations(KaneheiWeightApp.MIGRATION_3_5)
                     .build();
@@ -122,8 +127,6 @@ public class SettingActivity extends BaseActivity implements PurchasesUpdatedLis
                     .addDatabaseConfigs(databaseConfig)
                     .build();
             ReActiveAndroid.init(reActiveConfig);
-        } catch (Exception e) {
-            Log.d("CLICK-EXPORT", e.getMessage());
         }
     }
 

@@ -208,6 +208,11 @@ public class SettingsTest extends JobSupport {
 
         click(top, R.id.diary);
         assertTrue(texts(open(top, DiaryActivity.class).get()).containsAll(Arrays.asList("61.0", "60.0")));
+
+        // with no app to send it to, the diaries stay readable as well
+        shadowOf(setting.getApplication()).checkActivities(true);
+        click(setting, R.id.export);
+        assertEquals(3, Diary.nextDiaryId());
     }
 
     /** The activity the manifest gives the VIEW intent, started with it. */
