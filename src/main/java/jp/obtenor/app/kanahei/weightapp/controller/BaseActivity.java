@@ -280,7 +280,7 @@ public abstract class BaseActivity extends FragmentActivity {
                 case TWITTER:
                     // The wallpaper case logs under "share_select"; other callers log under
                     // collection categories.
-                    Util.trackEvent( this, !belongs ? "collection_dl_wp" : "share_select", "twitter", null);
+                    Util.trackEvent( this, !belongs ? "collection_share_chara" : "share_select", "twitter", null);
                     break;
                 case INSTAGRAM:
                     Util.trackEvent( this, !belongs ? "collection_share_chara" : "share_select", "instagram", null);

@@ -86,7 +86,7 @@ public class GraphActivity extends BaseActivity implements FiveSwitchButton.Five
 
         if (App.getPurchased()) {
             mWallpaperButtonView.setImageResource(R.drawable.btn_green_long_selector);
-            mWallpaperTextView.setTextSize(Util.dpToPx(this, 10));
+            mWallpaperTextView.setTextSize(10);
             mRecommendButton.setVisibility(View.GONE);
             hideBannerSpace(View.GONE);
         } else {

@@ -191,7 +191,8 @@ public class RecordResultFragment extends DialogFragment {
      */
     private void setTextFatRatePastTextView() {
         Diary beforeDiary = Diary.getBeforeDiary(mTodayDiary.getId());
-        if (beforeDiary == null) return;
+        // A previous entry without a fat value gives no difference to show.
+        if (beforeDiary == null || beforeDiary.fat_percent == -1.0F) return;
         float beforeFat = beforeDiary.fat_percent == -1.0F ? 0 : beforeDiary.fat_percent;
         String text = getPastText(false, mTodayDiary.fat_percent, beforeFat);
         mFatPercentPastTextView.setText(text);

@@ -59,7 +59,7 @@ public class CoachMarkDialog extends DialogFragment {
         Dialog dialog = new Dialog(getActivity(), R.style.TransparentDialogTheme);
         Window window = dialog.getWindow();
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
+        window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // Outside taps and the back key cannot close the dialog. Only the click listener on the
         // inflated view dismisses it.
         dialog.setCanceledOnTouchOutside(false);

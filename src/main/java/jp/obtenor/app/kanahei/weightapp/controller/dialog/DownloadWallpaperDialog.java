@@ -20,6 +20,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.FrameLayout;
+import android.widget.Toast;
 
 import com.reactiveandroid.query.Select;
 
@@ -246,7 +247,7 @@ public class DownloadWallpaperDialog extends DialogFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent resultData) {
         // Writes only for request 6000 with RESULT_OK and a returned URI. A cancel does nothing,
-        // and write errors are only printed.
+        // and a write error is printed and shown as a short error message.
         if (requestCode == 6000) {
             if (resultData != null && resultData.getData() != null) {
                 if (resultCode == Activity.RESULT_OK) {
@@ -264,6 +265,7 @@ public class DownloadWallpaperDialog extends DialogFragment {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Toast.makeText(getContext(), R.string.common_error, Toast.LENGTH_SHORT).show();
                     }
                 }
             }
