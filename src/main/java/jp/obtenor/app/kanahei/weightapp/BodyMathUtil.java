@@ -1,5 +1,7 @@
 package jp.obtenor.app.kanahei.weightapp;
 
+import java.util.Locale;
+
 import jp.obtenor.app.kanahei.weightapp.model.PersonalData;
 
 public class BodyMathUtil {
@@ -40,7 +42,9 @@ public class BodyMathUtil {
     }
 
     public static String toString(float f) {
-        return String.format("%.1f", f);
+        // A point whatever the phone's language, as the input fields read the text back with
+        // Float.parseFloat.
+        return String.format(Locale.US, "%.1f", f);
     }
 
     public static float getMeterFromInch(float inch) {

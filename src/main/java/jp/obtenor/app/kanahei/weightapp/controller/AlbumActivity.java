@@ -145,6 +145,8 @@ public class AlbumActivity extends BaseActivity {
                 UserData.saveCompleteTimes("stamp_back_times", count);
                 return super.onKeyDown(keyCode, event);
             }
+            // With no ad loaded this press does nothing; the key's release closes the screen.
+            if (App.sInterstitial == null) return false;
             App.sInterstitial.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
                 public void onAdDismissedFullScreenContent() {

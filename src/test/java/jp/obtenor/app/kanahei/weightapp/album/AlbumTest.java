@@ -17,6 +17,7 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -102,6 +103,13 @@ public class AlbumTest {
         idle();
         assertEquals(R.drawable.indicator_black, resOf(dots.getChildAt(8)));
         assertEquals(R.drawable.indicator_gray, resOf(dots.getChildAt(0)));
+
+        // the fourth leave, with no ad loaded, closes the album
+        UserData.saveCompleteTimes("stamp_back_times", 3);
+        App.sInterstitial = null;
+        album.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        album.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(album.isFinishing());
     }
 
     @Test

@@ -35,6 +35,7 @@ import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 import jp.obtenor.app.kanahei.weightapp.R;
 import jp.obtenor.app.kanahei.weightapp.UserData;
@@ -117,6 +118,22 @@ public class SettingsTest extends JobSupport {
         type(personal, R.id.age, "");
         assertEquals(View.GONE, personal.findViewById(R.id.btn_red).getVisibility());
         assertEquals(View.VISIBLE, personal.findViewById(R.id.btn_gray).getVisibility());
+    }
+
+    @Test
+    public void storedDataIsSavedAgainOnAPhoneThatWritesDecimalCommas() {
+        UserData.savePersonalData(new PersonalData(PersonalData.Gender.WOMAN, 30, 160.5f, 62.5f));
+        Locale phone = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            Activity setting = setting(top());
+            click(setting, R.id.change_personal_data);
+            Activity personal = open(setting, SettingPersonalActivity.class).get();
+            click(personal, R.id.btn_red);
+            assertEquals(62.5f, UserData.getPersonalData().weight, 0f);
+        } finally {
+            Locale.setDefault(phone);
+        }
     }
 
     static Activity units(Activity top) {
