@@ -74,19 +74,19 @@ public final class AdcDetailActivity extends Activity implements View.OnClickLis
         } else {
 
             // アプリアイコン
-            ImageView iconView = (ImageView)findViewById(R.id.talterel_detail_view_appIcon);
+            ImageView iconView = findViewById(R.id.talterel_detail_view_appIcon);
             AdcController.setAppIcon(iconView, data.getImageIcon());
 
             // アプリ名
-            TextView appName = (TextView)findViewById(R.id.talterel_detail_view_appName);
+            TextView appName = findViewById(R.id.talterel_detail_view_appName);
             appName.setText(data.getTitle());
 
             // マーケット名
-            TextView marketName = (TextView)findViewById(R.id.talterel_detail_view_marketName);
+            TextView marketName = findViewById(R.id.talterel_detail_view_marketName);
             marketName.setText(data.getMarketName());
 
             // カテゴリ
-            TextView categoryName = (TextView)findViewById(R.id.talterel_detail_view_category);
+            TextView categoryName = findViewById(R.id.talterel_detail_view_category);
             // The category line is removed from the layout when empty, rather than shown blank.
             if (StringUtils.isEmpty(data.getCategory())) {
                 categoryName.setVisibility(View.GONE);
@@ -97,7 +97,7 @@ public final class AdcDetailActivity extends Activity implements View.OnClickLis
 
             // 広告価格
             MessageFormat message;
-            TextView price = (TextView)findViewById(R.id.talterel_detail_view_price);
+            TextView price = findViewById(R.id.talterel_detail_view_price);
             // A price of 0 uses the free label. Any other price goes into the paid-price pattern.
             if (data.getPrice() == 0) {
                 // 無料アプリ対応
@@ -113,8 +113,8 @@ public final class AdcDetailActivity extends Activity implements View.OnClickLis
             }
 
             // 旧価格 矢印状態
-            ImageView arrowUpIcon = (ImageView)findViewById(R.id.talterel_detail_view_arrow_up);
-            ImageView arrowDownIcon = (ImageView)findViewById(R.id.talterel_detail_view_arrow_down);
+            ImageView arrowUpIcon = findViewById(R.id.talterel_detail_view_arrow_up);
+            ImageView arrowDownIcon = findViewById(R.id.talterel_detail_view_arrow_down);
             // An old price of -1 means unset. Because equal prices are also excluded here, exactly
             // one branch below runs and shows one arrow.
             if (data.getOldPrice() == -1 || data.getOldPrice() == data.getPrice()) {
@@ -134,7 +134,7 @@ public final class AdcDetailActivity extends Activity implements View.OnClickLis
             }
 
             // ポイント
-            TextView point = (TextView)findViewById(R.id.talterel_detail_view_point);
+            TextView point = findViewById(R.id.talterel_detail_view_point);
             // The point text and its icon appear only when point display is enabled and the point
             // is nonzero. Otherwise both are hidden.
             if (AdcUtils.usePointDisplayItem()) {
@@ -146,33 +146,33 @@ public final class AdcDetailActivity extends Activity implements View.OnClickLis
                 } else {
                     // ０の場合はセットしない
                     point.setVisibility(View.GONE);
-                    ImageView pointIcon = (ImageView)findViewById(R.id.talterel_detail_view_point_imageView);
+                    ImageView pointIcon = findViewById(R.id.talterel_detail_view_point_imageView);
                     pointIcon.setVisibility(View.GONE);
                 }
             } else {
                 point.setVisibility(View.GONE);
-                ImageView pointIcon = (ImageView)findViewById(R.id.talterel_detail_view_point_imageView);
+                ImageView pointIcon = findViewById(R.id.talterel_detail_view_point_imageView);
                 pointIcon.setVisibility(View.GONE);
             }
 
             // 達成条件
-            EditText conversion = (EditText)findViewById(R.id.talterel_detail_view_conversionEditText);
+            EditText conversion = findViewById(R.id.talterel_detail_view_conversionEditText);
             conversion.setText(data.getCvCondition());
 
             // 概要
-            EditText description = (EditText)findViewById(R.id.talterel_detail_view_descriptionEditText);
+            EditText description = findViewById(R.id.talterel_detail_view_descriptionEditText);
             description.setText(data.getDescription());
 
             // 詳細
-            EditText detail = (EditText)findViewById(R.id.talterel_detail_view_detailEditText);
+            EditText detail = findViewById(R.id.talterel_detail_view_detailEditText);
             detail.setText(data.getDetail());
 
             // インストールボタン
-            Button installButton = (Button)findViewById(R.id.talterel_detail_view_install_button);
+            Button installButton = findViewById(R.id.talterel_detail_view_install_button);
             installButton.setOnClickListener(new AdcOnClickListener(data));
 
             // 閉じるボタン
-            Button button = (Button)findViewById(R.id.talterel_detail_view_close_button);
+            Button button = findViewById(R.id.talterel_detail_view_close_button);
             // The close button uses the activity's own onClick, which only finishes the screen.
             button.setOnClickListener(this);
         }
