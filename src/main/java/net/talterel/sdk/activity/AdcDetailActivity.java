@@ -172,9 +172,9 @@ public final class AdcDetailActivity extends Activity implements View.OnClickLis
             installButton.setOnClickListener(new AdcOnClickListener(data));
 
             // 閉じるボタン
-            Button button = findViewById(R.id.talterel_detail_view_close_button);
+            Button closeButton = findViewById(R.id.talterel_detail_view_close_button);
             // The close button uses the activity's own onClick, which only finishes the screen.
-            button.setOnClickListener(this);
+            closeButton.setOnClickListener(this);
         }
     }
 
