@@ -68,19 +68,19 @@ public final class ActivityAlbumBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ad_space;
-      LinearLayout adSpace = (LinearLayout) rootView.findViewById(id);
+      LinearLayout adSpace = rootView.findViewById(id);
       if (adSpace == null) {
         break missingId;
       }
 
       id = R.id.indicator_area;
-      LinearLayout indicatorArea = (LinearLayout) rootView.findViewById(id);
+      LinearLayout indicatorArea = rootView.findViewById(id);
       if (indicatorArea == null) {
         break missingId;
       }
 
       id = R.id.stamp_pager;
-      WrapViewPager stampPager = (WrapViewPager) rootView.findViewById(id);
+      WrapViewPager stampPager = rootView.findViewById(id);
       if (stampPager == null) {
         break missingId;
       }

@@ -64,13 +64,13 @@ public final class ActivityCompleteTutorialBinding implements ViewBinding {
     // the one named.
     missingId: {
       id = R.id.setting_goal_button;
-      ImageView settingGoalButton = (ImageView) rootView.findViewById(id);
+      ImageView settingGoalButton = rootView.findViewById(id);
       if (settingGoalButton == null) {
         break missingId;
       }
 
       id = R.id.weight_record_button;
-      ImageView weightRecordButton = (ImageView) rootView.findViewById(id);
+      ImageView weightRecordButton = rootView.findViewById(id);
       if (weightRecordButton == null) {
         break missingId;
       }

@@ -71,13 +71,13 @@ public final class ActivityDiaryBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ad_space;
-      LinearLayout adSpace = (LinearLayout) rootView.findViewById(id);
+      LinearLayout adSpace = rootView.findViewById(id);
       if (adSpace == null) {
         break missingId;
       }
 
       id = R.id.edit_diary;
-      ImageView editDiary = (ImageView) rootView.findViewById(id);
+      ImageView editDiary = rootView.findViewById(id);
       if (editDiary == null) {
         break missingId;
       }
@@ -93,7 +93,7 @@ public final class ActivityDiaryBinding implements ViewBinding {
       ViewDiaryItemBinding binding_selectDiary = ViewDiaryItemBinding.bind(selectDiary);
 
       id = R.id.switch_button;
-      TwoSwitchButton switchButton = (TwoSwitchButton) rootView.findViewById(id);
+      TwoSwitchButton switchButton = rootView.findViewById(id);
       if (switchButton == null) {
         break missingId;
       }

@@ -77,7 +77,7 @@ public final class ActivityDiaryDetailBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ad_space;
-      LinearLayout adSpace = (LinearLayout) rootView.findViewById(id);
+      LinearLayout adSpace = rootView.findViewById(id);
       if (adSpace == null) {
         break missingId;
       }
@@ -85,25 +85,25 @@ public final class ActivityDiaryDetailBinding implements ViewBinding {
       // Lookups search rootView and all its descendants and return the first match, so each ID
       // must be unique within this layout.
       id = R.id.arrow_left;
-      ImageView arrowLeft = (ImageView) rootView.findViewById(id);
+      ImageView arrowLeft = rootView.findViewById(id);
       if (arrowLeft == null) {
         break missingId;
       }
 
       id = R.id.arrow_right;
-      ImageView arrowRight = (ImageView) rootView.findViewById(id);
+      ImageView arrowRight = rootView.findViewById(id);
       if (arrowRight == null) {
         break missingId;
       }
 
       id = R.id.detail_diary;
-      ViewPager detailDiary = (ViewPager) rootView.findViewById(id);
+      ViewPager detailDiary = rootView.findViewById(id);
       if (detailDiary == null) {
         break missingId;
       }
 
       id = R.id.edit_diary;
-      ImageView editDiary = (ImageView) rootView.findViewById(id);
+      ImageView editDiary = rootView.findViewById(id);
       if (editDiary == null) {
         break missingId;
       }

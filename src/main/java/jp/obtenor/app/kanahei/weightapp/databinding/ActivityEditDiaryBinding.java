@@ -144,7 +144,7 @@ public final class ActivityEditDiaryBinding implements ViewBinding {
     // which is then the missing one.
     missingId: {
       id = R.id.ad_space;
-      LinearLayout adSpace = (LinearLayout) rootView.findViewById(id);
+      LinearLayout adSpace = rootView.findViewById(id);
       if (adSpace == null) {
         break missingId;
       }
@@ -152,73 +152,73 @@ public final class ActivityEditDiaryBinding implements ViewBinding {
       id = R.id.calendar;
       // Each cast is checked at run time. A view found under this ID but of another class throws
       // ClassCastException instead of reaching the missing-ID path.
-      CustomTextView calendar = (CustomTextView) rootView.findViewById(id);
+      CustomTextView calendar = rootView.findViewById(id);
       if (calendar == null) {
         break missingId;
       }
 
       id = R.id.complete;
-      AspectRatioImageView complete = (AspectRatioImageView) rootView.findViewById(id);
+      AspectRatioImageView complete = rootView.findViewById(id);
       if (complete == null) {
         break missingId;
       }
 
       id = R.id.diary;
-      CustomEditText diary = (CustomEditText) rootView.findViewById(id);
+      CustomEditText diary = rootView.findViewById(id);
       if (diary == null) {
         break missingId;
       }
 
       id = R.id.fat_percent;
-      CustomEditText fatPercent = (CustomEditText) rootView.findViewById(id);
+      CustomEditText fatPercent = rootView.findViewById(id);
       if (fatPercent == null) {
         break missingId;
       }
 
       id = R.id.fat_percent_unit;
-      CustomTextView fatPercentUnit = (CustomTextView) rootView.findViewById(id);
+      CustomTextView fatPercentUnit = rootView.findViewById(id);
       if (fatPercentUnit == null) {
         break missingId;
       }
 
       id = R.id.header_complete;
-      CustomTextView headerComplete = (CustomTextView) rootView.findViewById(id);
+      CustomTextView headerComplete = rootView.findViewById(id);
       if (headerComplete == null) {
         break missingId;
       }
 
       id = R.id.heart;
-      RelativeLayout heart = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout heart = rootView.findViewById(id);
       if (heart == null) {
         break missingId;
       }
 
       id = R.id.heart_off;
-      ImageView heartOff = (ImageView) rootView.findViewById(id);
+      ImageView heartOff = rootView.findViewById(id);
       if (heartOff == null) {
         break missingId;
       }
 
       id = R.id.moon;
-      RelativeLayout moon = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout moon = rootView.findViewById(id);
       if (moon == null) {
         break missingId;
       }
 
       id = R.id.moon_off;
-      ImageView moonOff = (ImageView) rootView.findViewById(id);
+      ImageView moonOff = rootView.findViewById(id);
       if (moonOff == null) {
         break missingId;
       }
 
       id = R.id.potty;
-      RelativeLayout potty = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout potty = rootView.findViewById(id);
       if (potty == null) {
         break missingId;
       }
 
       id = R.id.potty_off;
-      ImageView pottyOff = (ImageView) rootView.findViewById(id);
+      ImageView pottyOff = rootView.findViewById(id);
       if (pottyOff == null) {
         break missingId;
       }
@@ -227,25 +227,25 @@ public final class ActivityEditDiaryBinding implements ViewBinding {
       LinearLayout root = (LinearLayout) rootView;
 
       id = R.id.stamp;
-      AspectRatioImageView stamp = (AspectRatioImageView) rootView.findViewById(id);
+      AspectRatioImageView stamp = rootView.findViewById(id);
       if (stamp == null) {
         break missingId;
       }
 
       id = R.id.week;
-      CustomTextView week = (CustomTextView) rootView.findViewById(id);
+      CustomTextView week = rootView.findViewById(id);
       if (week == null) {
         break missingId;
       }
 
       id = R.id.weight;
-      CustomEditText weight = (CustomEditText) rootView.findViewById(id);
+      CustomEditText weight = rootView.findViewById(id);
       if (weight == null) {
         break missingId;
       }
 
       id = R.id.weight_unit;
-      CustomTextView weightUnit = (CustomTextView) rootView.findViewById(id);
+      CustomTextView weightUnit = rootView.findViewById(id);
       if (weightUnit == null) {
         break missingId;
       }

@@ -151,37 +151,37 @@ public final class ActivityFatRateRecordBinding implements ViewBinding {
     // are not searched.
     missingId: {
       id = R.id.ad_space;
-      LinearLayout adSpace = (LinearLayout) rootView.findViewById(id);
+      LinearLayout adSpace = rootView.findViewById(id);
       if (adSpace == null) {
         break missingId;
       }
 
       id = R.id.back;
-      CustomTextView back = (CustomTextView) rootView.findViewById(id);
+      CustomTextView back = rootView.findViewById(id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.complete;
-      ImageView complete = (ImageView) rootView.findViewById(id);
+      ImageView complete = rootView.findViewById(id);
       if (complete == null) {
         break missingId;
       }
 
       id = R.id.debug;
-      Button debug = (Button) rootView.findViewById(id);
+      Button debug = rootView.findViewById(id);
       if (debug == null) {
         break missingId;
       }
 
       id = R.id.display_weight_view;
-      WeightDisplayView displayWeightView = (WeightDisplayView) rootView.findViewById(id);
+      WeightDisplayView displayWeightView = rootView.findViewById(id);
       if (displayWeightView == null) {
         break missingId;
       }
 
       id = R.id.hint;
-      ImageView hint = (ImageView) rootView.findViewById(id);
+      ImageView hint = rootView.findViewById(id);
       if (hint == null) {
         break missingId;
       }
@@ -189,67 +189,67 @@ public final class ActivityFatRateRecordBinding implements ViewBinding {
       // Digit keys are looked up from key_0 to key_9, so the lowest-numbered missing key is the
       // one reported.
       id = R.id.key_0;
-      CalculatorButtonView key0 = (CalculatorButtonView) rootView.findViewById(id);
+      CalculatorButtonView key0 = rootView.findViewById(id);
       if (key0 == null) {
         break missingId;
       }
 
       id = R.id.key_1;
-      CalculatorButtonView key1 = (CalculatorButtonView) rootView.findViewById(id);
+      CalculatorButtonView key1 = rootView.findViewById(id);
       if (key1 == null) {
         break missingId;
       }
 
       id = R.id.key_2;
-      CalculatorButtonView key2 = (CalculatorButtonView) rootView.findViewById(id);
+      CalculatorButtonView key2 = rootView.findViewById(id);
       if (key2 == null) {
         break missingId;
       }
 
       id = R.id.key_3;
-      CalculatorButtonView key3 = (CalculatorButtonView) rootView.findViewById(id);
+      CalculatorButtonView key3 = rootView.findViewById(id);
       if (key3 == null) {
         break missingId;
       }
 
       id = R.id.key_4;
-      CalculatorButtonView key4 = (CalculatorButtonView) rootView.findViewById(id);
+      CalculatorButtonView key4 = rootView.findViewById(id);
       if (key4 == null) {
         break missingId;
       }
 
       id = R.id.key_5;
-      CalculatorButtonView key5 = (CalculatorButtonView) rootView.findViewById(id);
+      CalculatorButtonView key5 = rootView.findViewById(id);
       if (key5 == null) {
         break missingId;
       }
 
       id = R.id.key_6;
-      CalculatorButtonView key6 = (CalculatorButtonView) rootView.findViewById(id);
+      CalculatorButtonView key6 = rootView.findViewById(id);
       if (key6 == null) {
         break missingId;
       }
 
       id = R.id.key_7;
-      CalculatorButtonView key7 = (CalculatorButtonView) rootView.findViewById(id);
+      CalculatorButtonView key7 = rootView.findViewById(id);
       if (key7 == null) {
         break missingId;
       }
 
       id = R.id.key_8;
-      CalculatorButtonView key8 = (CalculatorButtonView) rootView.findViewById(id);
+      CalculatorButtonView key8 = rootView.findViewById(id);
       if (key8 == null) {
         break missingId;
       }
 
       id = R.id.key_9;
-      CalculatorButtonView key9 = (CalculatorButtonView) rootView.findViewById(id);
+      CalculatorButtonView key9 = rootView.findViewById(id);
       if (key9 == null) {
         break missingId;
       }
 
       id = R.id.key_clear;
-      CalculatorButtonView keyClear = (CalculatorButtonView) rootView.findViewById(id);
+      CalculatorButtonView keyClear = rootView.findViewById(id);
       if (keyClear == null) {
         break missingId;
       }
@@ -257,13 +257,13 @@ public final class ActivityFatRateRecordBinding implements ViewBinding {
       // key_period is checked after key_clear. Both must be CalculatorButtonView like the digit
       // keys, or the cast throws ClassCastException.
       id = R.id.key_period;
-      CalculatorButtonView keyPeriod = (CalculatorButtonView) rootView.findViewById(id);
+      CalculatorButtonView keyPeriod = rootView.findViewById(id);
       if (keyPeriod == null) {
         break missingId;
       }
 
       id = R.id.skip;
-      CustomTextView skip = (CustomTextView) rootView.findViewById(id);
+      CustomTextView skip = rootView.findViewById(id);
       if (skip == null) {
         break missingId;
       }

@@ -75,25 +75,25 @@ public final class DialogAlertBmiBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.description;
-      NoScalableTextView description = (NoScalableTextView) rootView.findViewById(id);
+      NoScalableTextView description = rootView.findViewById(id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.ok;
-      AspectRatioImageView ok = (AspectRatioImageView) rootView.findViewById(id);
+      AspectRatioImageView ok = rootView.findViewById(id);
       if (ok == null) {
         break missingId;
       }
 
       id = R.id.ok_btn;
-      FrameLayout okBtn = (FrameLayout) rootView.findViewById(id);
+      FrameLayout okBtn = rootView.findViewById(id);
       if (okBtn == null) {
         break missingId;
       }
 
       id = R.id.view3;
-      CustomTextView view3 = (CustomTextView) rootView.findViewById(id);
+      CustomTextView view3 = rootView.findViewById(id);
       if (view3 == null) {
         break missingId;
       }

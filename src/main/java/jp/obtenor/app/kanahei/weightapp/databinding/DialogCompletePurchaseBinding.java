@@ -62,13 +62,13 @@ public final class DialogCompletePurchaseBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.image;
-      ImageView image = (ImageView) rootView.findViewById(id);
+      ImageView image = rootView.findViewById(id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.title;
-      CustomTextView title = (CustomTextView) rootView.findViewById(id);
+      CustomTextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }

@@ -153,25 +153,25 @@ public final class DialogDownloadWallpaperBinding implements ViewBinding {
       // Each cast must match the view type in the layout. A mismatch throws ClassCastException,
       // not the missing-view error.
       id = R.id.button;
-      AspectRatioImageView button = (AspectRatioImageView) rootView.findViewById(id);
+      AspectRatioImageView button = rootView.findViewById(id);
       if (button == null) {
         break missingId;
       }
 
       id = R.id.button_text;
-      CustomTextView buttonText = (CustomTextView) rootView.findViewById(id);
+      CustomTextView buttonText = rootView.findViewById(id);
       if (buttonText == null) {
         break missingId;
       }
 
       id = R.id.download_image;
-      FrameLayout downloadImage = (FrameLayout) rootView.findViewById(id);
+      FrameLayout downloadImage = rootView.findViewById(id);
       if (downloadImage == null) {
         break missingId;
       }
 
       id = R.id.image;
-      AspectRatioImageView image = (AspectRatioImageView) rootView.findViewById(id);
+      AspectRatioImageView image = rootView.findViewById(id);
       if (image == null) {
         break missingId;
       }
@@ -179,97 +179,97 @@ public final class DialogDownloadWallpaperBinding implements ViewBinding {
       // The shadow, shape frame and wallpaper ids are numbered 1 to 5 each and must all exist. The
       // layout cannot drop one set without bind failing.
       id = R.id.shadow_1;
-      FrameLayout shadow1 = (FrameLayout) rootView.findViewById(id);
+      FrameLayout shadow1 = rootView.findViewById(id);
       if (shadow1 == null) {
         break missingId;
       }
 
       id = R.id.shadow_2;
-      FrameLayout shadow2 = (FrameLayout) rootView.findViewById(id);
+      FrameLayout shadow2 = rootView.findViewById(id);
       if (shadow2 == null) {
         break missingId;
       }
 
       id = R.id.shadow_3;
-      FrameLayout shadow3 = (FrameLayout) rootView.findViewById(id);
+      FrameLayout shadow3 = rootView.findViewById(id);
       if (shadow3 == null) {
         break missingId;
       }
 
       id = R.id.shadow_4;
-      FrameLayout shadow4 = (FrameLayout) rootView.findViewById(id);
+      FrameLayout shadow4 = rootView.findViewById(id);
       if (shadow4 == null) {
         break missingId;
       }
 
       id = R.id.shadow_5;
-      FrameLayout shadow5 = (FrameLayout) rootView.findViewById(id);
+      FrameLayout shadow5 = rootView.findViewById(id);
       if (shadow5 == null) {
         break missingId;
       }
 
       id = R.id.shape_frame1;
-      FrameLayout shapeFrame1 = (FrameLayout) rootView.findViewById(id);
+      FrameLayout shapeFrame1 = rootView.findViewById(id);
       if (shapeFrame1 == null) {
         break missingId;
       }
 
       id = R.id.shape_frame2;
-      FrameLayout shapeFrame2 = (FrameLayout) rootView.findViewById(id);
+      FrameLayout shapeFrame2 = rootView.findViewById(id);
       if (shapeFrame2 == null) {
         break missingId;
       }
 
       id = R.id.shape_frame3;
-      FrameLayout shapeFrame3 = (FrameLayout) rootView.findViewById(id);
+      FrameLayout shapeFrame3 = rootView.findViewById(id);
       if (shapeFrame3 == null) {
         break missingId;
       }
 
       id = R.id.shape_frame4;
-      FrameLayout shapeFrame4 = (FrameLayout) rootView.findViewById(id);
+      FrameLayout shapeFrame4 = rootView.findViewById(id);
       if (shapeFrame4 == null) {
         break missingId;
       }
 
       id = R.id.shape_frame5;
-      FrameLayout shapeFrame5 = (FrameLayout) rootView.findViewById(id);
+      FrameLayout shapeFrame5 = rootView.findViewById(id);
       if (shapeFrame5 == null) {
         break missingId;
       }
 
       id = R.id.title;
-      CustomTextView title = (CustomTextView) rootView.findViewById(id);
+      CustomTextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.wallpaper_1;
-      AspectRatioImageView wallpaper1 = (AspectRatioImageView) rootView.findViewById(id);
+      AspectRatioImageView wallpaper1 = rootView.findViewById(id);
       if (wallpaper1 == null) {
         break missingId;
       }
 
       id = R.id.wallpaper_2;
-      AspectRatioImageView wallpaper2 = (AspectRatioImageView) rootView.findViewById(id);
+      AspectRatioImageView wallpaper2 = rootView.findViewById(id);
       if (wallpaper2 == null) {
         break missingId;
       }
 
       id = R.id.wallpaper_3;
-      AspectRatioImageView wallpaper3 = (AspectRatioImageView) rootView.findViewById(id);
+      AspectRatioImageView wallpaper3 = rootView.findViewById(id);
       if (wallpaper3 == null) {
         break missingId;
       }
 
       id = R.id.wallpaper_4;
-      AspectRatioImageView wallpaper4 = (AspectRatioImageView) rootView.findViewById(id);
+      AspectRatioImageView wallpaper4 = rootView.findViewById(id);
       if (wallpaper4 == null) {
         break missingId;
       }
 
       id = R.id.wallpaper_5;
-      AspectRatioImageView wallpaper5 = (AspectRatioImageView) rootView.findViewById(id);
+      AspectRatioImageView wallpaper5 = rootView.findViewById(id);
       if (wallpaper5 == null) {
         break missingId;
       }

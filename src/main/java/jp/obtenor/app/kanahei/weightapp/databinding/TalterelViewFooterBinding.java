@@ -75,13 +75,13 @@ public final class TalterelViewFooterBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.talterel_list_view_footer_progressbar;
-      ProgressBar talterelListViewFooterProgressbar = (ProgressBar) rootView.findViewById(id);
+      ProgressBar talterelListViewFooterProgressbar = rootView.findViewById(id);
       if (talterelListViewFooterProgressbar == null) {
         break missingId;
       }
 
       id = R.id.talterel_list_view_FooterTextView;
-      TextView talterelListViewFooterTextView = (TextView) rootView.findViewById(id);
+      TextView talterelListViewFooterTextView = rootView.findViewById(id);
       if (talterelListViewFooterTextView == null) {
         break missingId;
       }

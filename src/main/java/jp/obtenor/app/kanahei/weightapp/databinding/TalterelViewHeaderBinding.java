@@ -74,13 +74,13 @@ public final class TalterelViewHeaderBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.talterel_list_view_header_progressbar;
-      ProgressBar talterelListViewHeaderProgressbar = (ProgressBar) rootView.findViewById(id);
+      ProgressBar talterelListViewHeaderProgressbar = rootView.findViewById(id);
       if (talterelListViewHeaderProgressbar == null) {
         break missingId;
       }
 
       id = R.id.talterel_list_view_HeaderTextView;
-      TextView talterelListViewHeaderTextView = (TextView) rootView.findViewById(id);
+      TextView talterelListViewHeaderTextView = rootView.findViewById(id);
       if (talterelListViewHeaderTextView == null) {
         break missingId;
       }

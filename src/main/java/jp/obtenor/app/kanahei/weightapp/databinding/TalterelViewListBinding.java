@@ -102,31 +102,31 @@ public final class TalterelViewListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.talterel_list_view_appIcon;
-      ImageView talterelListViewAppIcon = (ImageView) rootView.findViewById(id);
+      ImageView talterelListViewAppIcon = rootView.findViewById(id);
       if (talterelListViewAppIcon == null) {
         break missingId;
       }
 
       id = R.id.talterel_list_view_appName;
-      TextView talterelListViewAppName = (TextView) rootView.findViewById(id);
+      TextView talterelListViewAppName = rootView.findViewById(id);
       if (talterelListViewAppName == null) {
         break missingId;
       }
 
       id = R.id.talterel_list_view_arrow_down;
-      ImageView talterelListViewArrowDown = (ImageView) rootView.findViewById(id);
+      ImageView talterelListViewArrowDown = rootView.findViewById(id);
       if (talterelListViewArrowDown == null) {
         break missingId;
       }
 
       id = R.id.talterel_list_view_arrow_up;
-      ImageView talterelListViewArrowUp = (ImageView) rootView.findViewById(id);
+      ImageView talterelListViewArrowUp = rootView.findViewById(id);
       if (talterelListViewArrowUp == null) {
         break missingId;
       }
 
       id = R.id.talterel_list_view_description;
-      TextView talterelListViewDescription = (TextView) rootView.findViewById(id);
+      TextView talterelListViewDescription = rootView.findViewById(id);
       if (talterelListViewDescription == null) {
         break missingId;
       }
@@ -134,19 +134,19 @@ public final class TalterelViewListBinding implements ViewBinding {
       id = R.id.talterel_list_view_install_button;
       // findViewById returns whatever view carries this id. If it is not a Button, the cast throws
       // ClassCastException, not the missing-view error.
-      Button talterelListViewInstallButton = (Button) rootView.findViewById(id);
+      Button talterelListViewInstallButton = rootView.findViewById(id);
       if (talterelListViewInstallButton == null) {
         break missingId;
       }
 
       id = R.id.talterel_list_view_price;
-      TextView talterelListViewPrice = (TextView) rootView.findViewById(id);
+      TextView talterelListViewPrice = rootView.findViewById(id);
       if (talterelListViewPrice == null) {
         break missingId;
       }
 
       id = R.id.talterel_list_view_price_icon;
-      ImageView talterelListViewPriceIcon = (ImageView) rootView.findViewById(id);
+      ImageView talterelListViewPriceIcon = rootView.findViewById(id);
       if (talterelListViewPriceIcon == null) {
         break missingId;
       }

@@ -137,97 +137,97 @@ public final class ViewPasscodeBinding implements ViewBinding {
       id = R.id.pass_code_1;
       // findViewById searches the root and its descendants. A view with this id but another class
       // throws ClassCastException here rather than being reported as missing.
-      ImageView passCode1 = (ImageView) rootView.findViewById(id);
+      ImageView passCode1 = rootView.findViewById(id);
       if (passCode1 == null) {
         break missingId;
       }
 
       id = R.id.pass_code_2;
-      ImageView passCode2 = (ImageView) rootView.findViewById(id);
+      ImageView passCode2 = rootView.findViewById(id);
       if (passCode2 == null) {
         break missingId;
       }
 
       id = R.id.pass_code_3;
-      ImageView passCode3 = (ImageView) rootView.findViewById(id);
+      ImageView passCode3 = rootView.findViewById(id);
       if (passCode3 == null) {
         break missingId;
       }
 
       id = R.id.pass_code_4;
-      ImageView passCode4 = (ImageView) rootView.findViewById(id);
+      ImageView passCode4 = rootView.findViewById(id);
       if (passCode4 == null) {
         break missingId;
       }
 
       id = R.id.pass_code_view_1;
-      LinearLayout passCodeView1 = (LinearLayout) rootView.findViewById(id);
+      LinearLayout passCodeView1 = rootView.findViewById(id);
       if (passCodeView1 == null) {
         break missingId;
       }
 
       id = R.id.pass_code_view_2;
-      LinearLayout passCodeView2 = (LinearLayout) rootView.findViewById(id);
+      LinearLayout passCodeView2 = rootView.findViewById(id);
       if (passCodeView2 == null) {
         break missingId;
       }
 
       id = R.id.pass_code_view_3;
-      LinearLayout passCodeView3 = (LinearLayout) rootView.findViewById(id);
+      LinearLayout passCodeView3 = rootView.findViewById(id);
       if (passCodeView3 == null) {
         break missingId;
       }
 
       id = R.id.pass_code_view_4;
-      LinearLayout passCodeView4 = (LinearLayout) rootView.findViewById(id);
+      LinearLayout passCodeView4 = rootView.findViewById(id);
       if (passCodeView4 == null) {
         break missingId;
       }
 
       id = R.id.passcode_before_1;
-      ImageView passcodeBefore1 = (ImageView) rootView.findViewById(id);
+      ImageView passcodeBefore1 = rootView.findViewById(id);
       if (passcodeBefore1 == null) {
         break missingId;
       }
 
       id = R.id.passcode_before_2;
-      ImageView passcodeBefore2 = (ImageView) rootView.findViewById(id);
+      ImageView passcodeBefore2 = rootView.findViewById(id);
       if (passcodeBefore2 == null) {
         break missingId;
       }
 
       id = R.id.passcode_before_3;
-      ImageView passcodeBefore3 = (ImageView) rootView.findViewById(id);
+      ImageView passcodeBefore3 = rootView.findViewById(id);
       if (passcodeBefore3 == null) {
         break missingId;
       }
 
       id = R.id.passcode_before_4;
-      ImageView passcodeBefore4 = (ImageView) rootView.findViewById(id);
+      ImageView passcodeBefore4 = rootView.findViewById(id);
       if (passcodeBefore4 == null) {
         break missingId;
       }
 
       id = R.id.question_1;
-      CustomTextView question1 = (CustomTextView) rootView.findViewById(id);
+      CustomTextView question1 = rootView.findViewById(id);
       if (question1 == null) {
         break missingId;
       }
 
       id = R.id.question_2;
-      CustomTextView question2 = (CustomTextView) rootView.findViewById(id);
+      CustomTextView question2 = rootView.findViewById(id);
       if (question2 == null) {
         break missingId;
       }
 
       id = R.id.question_3;
-      CustomTextView question3 = (CustomTextView) rootView.findViewById(id);
+      CustomTextView question3 = rootView.findViewById(id);
       if (question3 == null) {
         break missingId;
       }
 
       id = R.id.question_4;
-      CustomTextView question4 = (CustomTextView) rootView.findViewById(id);
+      CustomTextView question4 = rootView.findViewById(id);
       if (question4 == null) {
         break missingId;
       }

@@ -63,13 +63,13 @@ public final class ViewSelectStampItemBinding implements ViewBinding {
     // stamp is checked before unknown, so if both are missing the error names stamp.
     missingId: {
       id = R.id.stamp;
-      AspectRatioImageView stamp = (AspectRatioImageView) rootView.findViewById(id);
+      AspectRatioImageView stamp = rootView.findViewById(id);
       if (stamp == null) {
         break missingId;
       }
 
       id = R.id.unknown;
-      AspectRatioImageView unknown = (AspectRatioImageView) rootView.findViewById(id);
+      AspectRatioImageView unknown = rootView.findViewById(id);
       if (unknown == null) {
         break missingId;
       }

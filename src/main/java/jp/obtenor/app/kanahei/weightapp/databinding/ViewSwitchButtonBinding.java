@@ -153,121 +153,121 @@ public final class ViewSwitchButtonBinding implements ViewBinding {
       id = R.id.tab1;
       // A view with this id but another class throws ClassCastException here instead of being
       // reported missing. If the id repeats under the root, the first match found is bound.
-      RelativeLayout tab1 = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout tab1 = rootView.findViewById(id);
       if (tab1 == null) {
         break missingId;
       }
 
       id = R.id.tab1_off;
-      ImageView tab1Off = (ImageView) rootView.findViewById(id);
+      ImageView tab1Off = rootView.findViewById(id);
       if (tab1Off == null) {
         break missingId;
       }
 
       id = R.id.tab1_on;
-      ImageView tab1On = (ImageView) rootView.findViewById(id);
+      ImageView tab1On = rootView.findViewById(id);
       if (tab1On == null) {
         break missingId;
       }
 
       id = R.id.tab1_text;
-      CustomTextView tab1Text = (CustomTextView) rootView.findViewById(id);
+      CustomTextView tab1Text = rootView.findViewById(id);
       if (tab1Text == null) {
         break missingId;
       }
 
       id = R.id.tab2;
-      RelativeLayout tab2 = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout tab2 = rootView.findViewById(id);
       if (tab2 == null) {
         break missingId;
       }
 
       id = R.id.tab2_off;
-      ImageView tab2Off = (ImageView) rootView.findViewById(id);
+      ImageView tab2Off = rootView.findViewById(id);
       if (tab2Off == null) {
         break missingId;
       }
 
       id = R.id.tab2_on;
-      ImageView tab2On = (ImageView) rootView.findViewById(id);
+      ImageView tab2On = rootView.findViewById(id);
       if (tab2On == null) {
         break missingId;
       }
 
       id = R.id.tab2_text;
-      CustomTextView tab2Text = (CustomTextView) rootView.findViewById(id);
+      CustomTextView tab2Text = rootView.findViewById(id);
       if (tab2Text == null) {
         break missingId;
       }
 
       id = R.id.tab3;
-      RelativeLayout tab3 = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout tab3 = rootView.findViewById(id);
       if (tab3 == null) {
         break missingId;
       }
 
       id = R.id.tab3_off;
-      ImageView tab3Off = (ImageView) rootView.findViewById(id);
+      ImageView tab3Off = rootView.findViewById(id);
       if (tab3Off == null) {
         break missingId;
       }
 
       id = R.id.tab3_on;
-      ImageView tab3On = (ImageView) rootView.findViewById(id);
+      ImageView tab3On = rootView.findViewById(id);
       if (tab3On == null) {
         break missingId;
       }
 
       id = R.id.tab3_text;
-      CustomTextView tab3Text = (CustomTextView) rootView.findViewById(id);
+      CustomTextView tab3Text = rootView.findViewById(id);
       if (tab3Text == null) {
         break missingId;
       }
 
       id = R.id.tab4;
-      RelativeLayout tab4 = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout tab4 = rootView.findViewById(id);
       if (tab4 == null) {
         break missingId;
       }
 
       id = R.id.tab4_off;
-      ImageView tab4Off = (ImageView) rootView.findViewById(id);
+      ImageView tab4Off = rootView.findViewById(id);
       if (tab4Off == null) {
         break missingId;
       }
 
       id = R.id.tab4_on;
-      ImageView tab4On = (ImageView) rootView.findViewById(id);
+      ImageView tab4On = rootView.findViewById(id);
       if (tab4On == null) {
         break missingId;
       }
 
       id = R.id.tab4_text;
-      CustomTextView tab4Text = (CustomTextView) rootView.findViewById(id);
+      CustomTextView tab4Text = rootView.findViewById(id);
       if (tab4Text == null) {
         break missingId;
       }
 
       id = R.id.tab5;
-      RelativeLayout tab5 = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout tab5 = rootView.findViewById(id);
       if (tab5 == null) {
         break missingId;
       }
 
       id = R.id.tab5_off;
-      ImageView tab5Off = (ImageView) rootView.findViewById(id);
+      ImageView tab5Off = rootView.findViewById(id);
       if (tab5Off == null) {
         break missingId;
       }
 
       id = R.id.tab5_on;
-      ImageView tab5On = (ImageView) rootView.findViewById(id);
+      ImageView tab5On = rootView.findViewById(id);
       if (tab5On == null) {
         break missingId;
       }
 
       id = R.id.tab5_text;
-      CustomTextView tab5Text = (CustomTextView) rootView.findViewById(id);
+      CustomTextView tab5Text = rootView.findViewById(id);
       if (tab5Text == null) {
         break missingId;
       }

@@ -94,49 +94,49 @@ public final class ViewTwoSwitchButtonBinding implements ViewBinding {
       id = R.id.left;
       // A view with this id but another class throws ClassCastException rather than being reported
       // missing.
-      RelativeLayout left = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout left = rootView.findViewById(id);
       if (left == null) {
         break missingId;
       }
 
       id = R.id.left_off;
-      ImageView leftOff = (ImageView) rootView.findViewById(id);
+      ImageView leftOff = rootView.findViewById(id);
       if (leftOff == null) {
         break missingId;
       }
 
       id = R.id.left_on;
-      ImageView leftOn = (ImageView) rootView.findViewById(id);
+      ImageView leftOn = rootView.findViewById(id);
       if (leftOn == null) {
         break missingId;
       }
 
       id = R.id.left_text;
-      CustomTextView leftText = (CustomTextView) rootView.findViewById(id);
+      CustomTextView leftText = rootView.findViewById(id);
       if (leftText == null) {
         break missingId;
       }
 
       id = R.id.right;
-      RelativeLayout right = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout right = rootView.findViewById(id);
       if (right == null) {
         break missingId;
       }
 
       id = R.id.right_off;
-      ImageView rightOff = (ImageView) rootView.findViewById(id);
+      ImageView rightOff = rootView.findViewById(id);
       if (rightOff == null) {
         break missingId;
       }
 
       id = R.id.right_on;
-      ImageView rightOn = (ImageView) rootView.findViewById(id);
+      ImageView rightOn = rootView.findViewById(id);
       if (rightOn == null) {
         break missingId;
       }
 
       id = R.id.right_text;
-      CustomTextView rightText = (CustomTextView) rootView.findViewById(id);
+      CustomTextView rightText = rootView.findViewById(id);
       if (rightText == null) {
         break missingId;
       }

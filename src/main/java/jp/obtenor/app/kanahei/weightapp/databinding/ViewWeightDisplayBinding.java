@@ -67,19 +67,19 @@ public final class ViewWeightDisplayBinding implements ViewBinding {
     // Checked in the order box, unit, value, and the first missing one is named.
     missingId: {
       id = R.id.box;
-      ImageView box = (ImageView) rootView.findViewById(id);
+      ImageView box = rootView.findViewById(id);
       if (box == null) {
         break missingId;
       }
 
       id = R.id.unit;
-      CustomTextView unit = (CustomTextView) rootView.findViewById(id);
+      CustomTextView unit = rootView.findViewById(id);
       if (unit == null) {
         break missingId;
       }
 
       id = R.id.value;
-      CustomTextView value = (CustomTextView) rootView.findViewById(id);
+      CustomTextView value = rootView.findViewById(id);
       if (value == null) {
         break missingId;
       }
