@@ -108,7 +108,7 @@ public final class ActivityDiaryDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      // Each cast above throws ClassCastException if a view's class in the layout differs from the
+      // A lookup above throws ClassCastException if a view's class in the layout differs from the
       // field type.
       return new ActivityDiaryDetailBinding((LinearLayout) rootView, adSpace, arrowLeft, arrowRight,
           detailDiary, editDiary);

@@ -150,7 +150,7 @@ public final class ActivityEditDiaryBinding implements ViewBinding {
       }
 
       id = R.id.calendar;
-      // Each cast is checked at run time. A view found under this ID but of another class throws
+      // Each type is checked at run time. A view found under this ID but of another class throws
       // ClassCastException instead of reaching the missing-ID path.
       CustomTextView calendar = rootView.findViewById(id);
       if (calendar == null) {

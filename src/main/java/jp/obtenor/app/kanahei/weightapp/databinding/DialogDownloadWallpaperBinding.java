@@ -150,7 +150,7 @@ public final class DialogDownloadWallpaperBinding implements ViewBinding {
     // that is the only one reported even if more are missing.
     int id;
     missingId: {
-      // Each cast must match the view type in the layout. A mismatch throws ClassCastException,
+      // Each class must match the view type in the layout. A mismatch throws ClassCastException,
       // not the missing-view error.
       id = R.id.button;
       AspectRatioImageView button = rootView.findViewById(id);
