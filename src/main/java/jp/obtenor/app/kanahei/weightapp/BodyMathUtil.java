@@ -5,17 +5,17 @@ import java.util.Locale;
 import jp.obtenor.app.kanahei.weightapp.model.PersonalData;
 
 public class BodyMathUtil {
-    private static float FEET_PER_CM = 30.4804f;
-    private static float INCH_PER_CM = 2.54f;
+    private static float CM_PER_FOOT = 30.4804f;
+    private static float CM_PER_INCH = 2.54f;
     private static float POUND_PER_KG = 2.2046225f;
 
     public static int getFeet(float cm) {
-        return (int) (cm / FEET_PER_CM);
+        return (int) (cm / CM_PER_FOOT);
     }
 
     public static float getInch(float cm) {
-        float justFeetCm = getFeet(cm) * FEET_PER_CM;
-        return (cm - justFeetCm) / INCH_PER_CM;
+        float justFeetCm = getFeet(cm) * CM_PER_FOOT;
+        return (cm - justFeetCm) / CM_PER_INCH;
     }
 
     public static float getBMI(float cm, float kg) {
@@ -47,12 +47,12 @@ public class BodyMathUtil {
         return String.format(Locale.US, "%.1f", f);
     }
 
-    public static float getMeterFromInch(float inch) {
-        return inch * INCH_PER_CM;
+    public static float getCmFromInch(float inch) {
+        return inch * CM_PER_INCH;
     }
 
-    public static float getMeterFromFeet(int feet) {
-        return feet * FEET_PER_CM;
+    public static float getCmFromFeet(int feet) {
+        return feet * CM_PER_FOOT;
     }
 
     public static boolean isWeightAlert(float weightKg) {

@@ -119,7 +119,7 @@ public class SettingPersonalActivity extends BaseActivity{
 			int feet = Integer.parseInt(mHeightEditFeetView.getText().toString());
 			float inch = Float.parseFloat(mHeightEditInchView.getText().toString());
 			// A feet/inch height is combined into a single stored value.
-			height = BodyMathUtil.getMeterFromFeet(feet) + BodyMathUtil.getMeterFromInch(inch);
+			height = BodyMathUtil.getCmFromFeet(feet) + BodyMathUtil.getCmFromInch(inch);
 		}
 		weight = Float.parseFloat(mWeightEditView.getText().toString());
 		// Weight is stored in kg whatever unit was typed.
