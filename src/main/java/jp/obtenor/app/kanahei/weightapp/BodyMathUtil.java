@@ -34,7 +34,7 @@ public class BodyMathUtil {
 
     public static float getKG(float pound) {
         //Defineがそのまま返ってくる時もそのまま返す
-        if (-1 >= pound){
+        if (Define.UNDEFINED_VALUE >= pound){
             return pound;
         }
 

@@ -44,7 +44,7 @@ public class UserData {
         SharedPreferences pref = App.sContext.getSharedPreferences("user_data", Context.MODE_PRIVATE);
         String json = pref.getString("personal_data", Define.NOT_SAVED);
         if(json.equals(Define.NOT_SAVED)){
-            return new PersonalData(PersonalData.Gender.UNDEFINE, (int)Define.UNDEFINED_VALUE, Define.UNDEFINED_VALUE, Define.UNDEFINED_VALUE);
+            return new PersonalData(PersonalData.Gender.UNDEFINE, Define.UNDEFINED_VALUE_INTEGER, Define.UNDEFINED_VALUE, Define.UNDEFINED_VALUE);
         }else {
             Gson gson = new Gson();
             return gson.fromJson(json, PersonalData.class);

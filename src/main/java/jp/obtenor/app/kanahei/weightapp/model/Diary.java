@@ -7,6 +7,7 @@ import com.reactiveandroid.annotation.Table;
 import com.reactiveandroid.query.Select;
 
 import jp.obtenor.app.kanahei.weightapp.CalendarUtil;
+import jp.obtenor.app.kanahei.weightapp.Define;
 
 @Table(database = KaneheiWeightApp.class, name = "diary")
 public class Diary extends Model {
@@ -79,7 +80,7 @@ public class Diary extends Model {
         // An id of 0 is treated as having no earlier entry.
         if (diary.getId() == 0) return WeightState.KEEP;
         // A diary without a weight (-1) has nothing to compare.
-        if (diary.weight == -1) return WeightState.KEEP;
+        if (diary.weight == Define.UNDEFINED_VALUE) return WeightState.KEEP;
 
         Diary beforeDiary = getBeforeDiary(diary.getId());
         if (beforeDiary == null) return WeightState.KEEP;
@@ -104,7 +105,7 @@ public class Diary extends Model {
             if (beforeDiary == null) {
                 return null;
             }
-            if (beforeDiary.weight != -1) {
+            if (beforeDiary.weight != Define.UNDEFINED_VALUE) {
                 return beforeDiary;
             }
             beforeDiaryId++;
