@@ -87,7 +87,7 @@ public class Diary extends Model {
 
         float weightDiff = diary.weight - beforeDiary.weight;
         if (weightDiff < 0) return WeightState.DOWN;
-        if (weightDiff < (float) 0.2) return WeightState.KEEP;
+        if (weightDiff < 0.2f) return WeightState.KEEP;
         return WeightState.UP;
     }
 
@@ -97,18 +97,18 @@ public class Diary extends Model {
      * 52, so row 8 is returned.
      */
     public static Diary getBeforeDiary(long todayDiaryId) {
-        int beforeDiaryId = 1;
+        int stepsBack = 1;
         Diary beforeDiary;
         while (true) {
             // 体重が入力されていない日記は飛ばして、１件ずつ遡る
-            beforeDiary = Select.from(Diary.class).where("id == ?", todayDiaryId - beforeDiaryId).fetchSingle();
+            beforeDiary = Select.from(Diary.class).where("id == ?", todayDiaryId - stepsBack).fetchSingle();
             if (beforeDiary == null) {
                 return null;
             }
             if (beforeDiary.weight != Define.UNDEFINED_VALUE) {
                 return beforeDiary;
             }
-            beforeDiaryId++;
+            stepsBack++;
         }
     }
 
@@ -116,8 +116,7 @@ public class Diary extends Model {
 
     public static boolean isDiarySaved(Diary diary) {
         // Existence is decided by the date column alone.
-        Diary d = Select.from(Diary.class).where("date = ?", diary.date).fetchSingle();
-        return d != null;
+        return Select.from(Diary.class).where("date = ?", diary.date).fetchSingle() != null;
     }
 
     /**
