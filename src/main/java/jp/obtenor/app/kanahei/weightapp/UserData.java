@@ -114,20 +114,20 @@ public class UserData {
         SharedPreferences pref = App.sContext.getSharedPreferences("user_data", Context.MODE_PRIVATE);
         return pref.getBoolean("first_setting", true);
     }
-    public static void saveFirstSetting(boolean isInput){
+    public static void saveFirstSetting(boolean isFirstSetting){
         SharedPreferences pref = App.sContext.getSharedPreferences("user_data", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
-        editor.putBoolean("first_setting", isInput).commit();
+        editor.putBoolean("first_setting", isFirstSetting).commit();
     }
 
     public static boolean isStampRestored(){
         SharedPreferences pref = App.sContext.getSharedPreferences("user_data", Context.MODE_PRIVATE);
         return pref.getBoolean("stamp_restored", false);
     }
-    public static void saveStampRestored(boolean isInput){
+    public static void saveStampRestored(boolean isRestored){
         SharedPreferences pref = App.sContext.getSharedPreferences("user_data", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
-        editor.putBoolean("stamp_restored", isInput).commit();
+        editor.putBoolean("stamp_restored", isRestored).commit();
     }
 
 
