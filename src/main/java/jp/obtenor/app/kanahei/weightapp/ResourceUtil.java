@@ -28,10 +28,10 @@ public class ResourceUtil {
     }
 
     public static int getDiaryBackground(long id) {
-        int rand = (int)id % 5;
+        int index = (int)id % 5;
         int[] backgrounds = {R.drawable.kabegami_repeat_bg1, R.drawable.kabegami_repeat_bg2,
                 R.drawable.kabegami_repeat_bg3, R.drawable.kabegami_repeat_bg4, R.drawable.kabegami_repeat_bg5};
-        return backgrounds[rand];
+        return backgrounds[index];
     }
 
     public static int getDiaryBackgroundNodpi(int resourceId) {

@@ -121,13 +121,13 @@ public class Util {
      * This builds a 1024x1024 image. Each layer is drawn over the previous one, so the drawing
      * order below is also the stacking order.
      */
-    public static Bitmap doDownload(Activity activity, int stamp, int backgroundResource, Bitmap woodCalendar, Bitmap date, Bitmap textArea) {
+    public static Bitmap doDownload(Activity activity, int stampId, int backgroundResource, Bitmap woodCalendar, Bitmap date, Bitmap textArea) {
 
-        Stamp selectedStamp = Album.getStamp(stamp);
-        Drawable tmpdrawable = App.sContext.getResources().getDrawable(selectedStamp.subPictureResource);
+        Stamp selectedStamp = Album.getStamp(stampId);
+        Drawable stampDrawable = App.sContext.getResources().getDrawable(selectedStamp.subPictureResource);
         Bitmap stampPicture = null;
-        if (tmpdrawable instanceof BitmapDrawable) {
-            stampPicture = ((BitmapDrawable) tmpdrawable).getBitmap();
+        if (stampDrawable instanceof BitmapDrawable) {
+            stampPicture = ((BitmapDrawable) stampDrawable).getBitmap();
         }
 
         Bitmap wall = ((BitmapDrawable) App.sContext.getResources().getDrawable(backgroundResource)).getBitmap().copy(Bitmap.Config.ARGB_8888, true);
@@ -185,10 +185,10 @@ public class Util {
         // メッセージ
         top = bottom + 50;
         left = 30;
-        // Despite the name, this is the height available for the message, after leaving 48px at
-        // the bottom for the copy picture.
-        int maxBottom = 1024 - top - 48; // 48はcopy pictureの分開けておく
-        float heightScale = (float)maxBottom/textArea.getHeight();
+        // This is the height available for the message, after leaving 48px at the bottom for the
+        // copy picture.
+        int maxHeight = 1024 - top - 48; // 48はcopy pictureの分開けておく
+        float heightScale = (float)maxHeight/textArea.getHeight();
         if (heightScale > 1) {
             heightScale = 1;
         }
