@@ -28,8 +28,8 @@ public class ActivityAnim {
      * NullPointerException.
      */
     public static boolean isHorizontalAnimActivities(Class targetClass) {
-        for (Class mClass : sHorizontalAnimActivities) {
-            if (targetClass.equals(mClass)) {
+        for (Class activityClass : sHorizontalAnimActivities) {
+            if (targetClass.equals(activityClass)) {
                 return true;
             }
         }
@@ -41,8 +41,8 @@ public class ActivityAnim {
      * both methods.
      */
     public static boolean isVerticalAnimActivities(Class targetClass) {
-        for (Class mClass : sVerticalAnimActivities) {
-            if (targetClass.equals(mClass)) {
+        for (Class activityClass : sVerticalAnimActivities) {
+            if (targetClass.equals(activityClass)) {
                 return true;
             }
         }

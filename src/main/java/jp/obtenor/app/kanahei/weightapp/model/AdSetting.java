@@ -17,15 +17,15 @@ public class AdSetting {
     public static String mInterstitialType = "2";
     public static String mAdStirType = "1";
     /**
-     * Runs r exactly once, on fetch failure or after parsing, so callers always continue with
-     * fetched or default values.
+     * Runs callback exactly once, on fetch failure or after parsing, so callers always continue
+     * with fetched or default values.
      */
-    public static void load(Runnable r)
+    public static void load(Runnable callback)
     {
         new AndroidDeferredManager().when(()->Network.get("http://ad.adserver.example/khweight_android_ad1.0.0.json"))
                 .fail(e -> {
                     System.out.println(e.getMessage());
-                    r.run();
+                    callback.run();
                 })
                 .done(json ->{
                     try {
@@ -52,7 +52,7 @@ public class AdSetting {
                     }
                     // Also reached when parsing threw, leaving the remaining fields at their
                     // defaults.
-                    r.run();
+                    callback.run();
                 });
     }
 }

@@ -1511,11 +1511,11 @@ public class Album{
      * 102 values in all. The list is new on each call, so callers may change it.
      */
     public static ArrayList<Integer> getStamps(){
-        ArrayList<Integer> categoryStamps = new ArrayList<Integer>();
+        ArrayList<Integer> stampNumbers = new ArrayList<Integer>();
         for (Stamp stamp:Album.stamps){
-            categoryStamps.add(stamp.no);
+            stampNumbers.add(stamp.no);
         }
-        return categoryStamps;
+        return stampNumbers;
     }
 
     /**

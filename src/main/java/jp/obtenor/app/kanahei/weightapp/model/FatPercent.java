@@ -27,9 +27,9 @@ public class FatPercent {
         return ret;
     }
 
-    public static FatPercentInfo getFatPercentInfo(Calendar beginDate){
+    public static FatPercentInfo getFatPercentInfo(Calendar date){
         FatPercentInfo ret = new FatPercentInfo();
-        ret.date = (Calendar) beginDate.clone();
+        ret.date = (Calendar) date.clone();
         // TODO: Dummy
         ret.fatPercent = -1;
         return ret;
