@@ -1,5 +1,5 @@
 package jp.obtenor.app.kanahei.weightapp;
 
 public class Debug {
-    public boolean sIsOpenAllStamp = false;
+    public boolean mIsOpenAllStamp = false;
 }

@@ -13,9 +13,9 @@ public class AdSetting {
         String aid;
         String per;
     }
-    public static String mOfferWallType = "5";
-    public static String mInterstitialType = "2";
-    public static String mAdStirType = "1";
+    public static String sOfferWallType = "5";
+    public static String sInterstitialType = "2";
+    public static String sAdStirType = "1";
     /**
      * Runs callback exactly once, on fetch failure or after parsing, so callers always continue
      * with fetched or default values.
@@ -36,14 +36,14 @@ public class AdSetting {
                             // applied stay, and later ones are dropped. Unknown pids are skipped.
                             switch (model.pid) {
                                 case "3":
-                                    mOfferWallType = model.sid;
+                                    sOfferWallType = model.sid;
                                     break;
                                 case "4":
-                                    mInterstitialType = model.sid;
+                                    sInterstitialType = model.sid;
                                     break;
                                 case "5":
                                     // This entry takes aid, not sid like the two cases above.
-                                    mAdStirType = model.aid;
+                                    sAdStirType = model.aid;
                                     break;
                             }
                         }

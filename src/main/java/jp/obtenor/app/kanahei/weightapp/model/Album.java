@@ -1537,11 +1537,11 @@ public class Album{
     public static boolean isStampShow(int stamp_id){
         Stamp stamp = Album.getStamp(stamp_id);
         // The checks run left to right and stop at the first true. A FIRST stamp answers without
-        // touching the database. The App.debug.sIsOpenAllStamp flag is read last, so
+        // touching the database. The App.debug.mIsOpenAllStamp flag is read last, so
         // ShowedStamp.isStampShowed still runs for every other stamp even when the flag is set. No
         // entry in stamps sets FIRST, so that branch can only fire through the value Stamp itself
         // starts with.
-        return (stamp.showCondition == Stamp.ShowCondition.FIRST) || ShowedStamp.isStampShowed(stamp_id) || App.debug.sIsOpenAllStamp;
+        return (stamp.showCondition == Stamp.ShowCondition.FIRST) || ShowedStamp.isStampShowed(stamp_id) || App.debug.mIsOpenAllStamp;
     }
 
     /**

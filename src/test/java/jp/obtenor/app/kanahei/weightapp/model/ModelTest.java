@@ -83,7 +83,7 @@ public class ModelTest {
 
     @Test
     public void stampCountsAsShownOnceSavedAndIsSavedOnce() {
-        App.debug.sIsOpenAllStamp = false;
+        App.debug.mIsOpenAllStamp = false;
         assertFalse(Album.isStampShow(13));
         Album.saveShowedStampId(13);
         Album.saveShowedStampId(13);
