@@ -60,10 +60,10 @@ public class AlbumStampAdapter extends ArrayAdapter<Stamp> {
 
             holder = new ViewHolder();
 
-            holder.mStampImageView = (AspectRatioImageView) convertView.findViewById(R.id.stamp);
-            holder.mUnknownImageView = (AspectRatioImageView) convertView.findViewById(R.id.unknown);
-            holder.mShadowView = (FrameLayout) convertView.findViewById(R.id.shadow);
-            holder.mNewMarkImageView = (ImageView) convertView.findViewById(R.id.new_mark);
+            holder.mStampImageView = convertView.findViewById(R.id.stamp);
+            holder.mUnknownImageView = convertView.findViewById(R.id.unknown);
+            holder.mShadowView = convertView.findViewById(R.id.shadow);
+            holder.mNewMarkImageView = convertView.findViewById(R.id.new_mark);
 
             convertView.setTag(holder);
         } else {

@@ -33,8 +33,8 @@ public class CalculatorButtonView extends RelativeLayout {
 
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         mLayout = inflater.inflate(R.layout.view_calculator_button, this);
-        mBackgroundImageView = (ImageView) mLayout.findViewById(R.id.background);
-        mNumberImageView = (ImageView) mLayout.findViewById(R.id.number);
+        mBackgroundImageView = mLayout.findViewById(R.id.background);
+        mNumberImageView = mLayout.findViewById(R.id.number);
 
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.CalculatorButtonView);
         // Indexes 0, 1 and 2 follow the attribute order declared in the CalculatorButtonView

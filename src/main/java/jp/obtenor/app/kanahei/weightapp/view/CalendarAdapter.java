@@ -38,11 +38,11 @@ public class CalendarAdapter extends ArrayAdapter<CalendarDate> {
             convertView = layoutInflater.inflate(mResourceId, null);
 
             holder = new ViewHolder();
-            holder.mStampView = (AspectRatioImageView) convertView.findViewById(R.id.stamp);
-            holder.mDateTextView = (TextView) convertView.findViewById(R.id.date);
-            holder.mPottyView = (ImageView) convertView.findViewById(R.id.potty);
-            holder.mMoonView = (ImageView) convertView.findViewById(R.id.moon);
-            holder.mHeartView = (ImageView) convertView.findViewById(R.id.heart);
+            holder.mStampView = convertView.findViewById(R.id.stamp);
+            holder.mDateTextView = convertView.findViewById(R.id.date);
+            holder.mPottyView = convertView.findViewById(R.id.potty);
+            holder.mMoonView = convertView.findViewById(R.id.moon);
+            holder.mHeartView = convertView.findViewById(R.id.heart);
 
             convertView.setTag(holder);
         } else {

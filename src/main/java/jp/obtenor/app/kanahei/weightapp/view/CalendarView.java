@@ -45,8 +45,8 @@ public class CalendarView extends LinearLayout {
 
         inflater.inflate(R.layout.view_calendar, this);
 
-        mDaysView = (FrameLayout) findViewById(R.id.days);
-        mMonthTextView = (CustomTextView) findViewById(R.id.calendar_month);
+        mDaysView = findViewById(R.id.days);
+        mMonthTextView = findViewById(R.id.calendar_month);
 
         Calendar calendar = Calendar.getInstance();
         // clear() zeroes the time fields, so every day cell holds midnight and equal dates compare

@@ -20,15 +20,15 @@ public class DiaryItemView {
         // % 100 for the day. Subtract 1 because Calendar months start at 0.
         date.set(diary.date / 10000, (diary.date / 100) % 100 - 1, diary.date % 100);
 
-        CustomTextView dateView = (CustomTextView)v.findViewById(R.id.date);
+        CustomTextView dateView = v.findViewById(R.id.date);
         dateView.setText(Integer.toString(diary.date % 100));
 
         //曜日の設定
-        CustomTextView week = (CustomTextView)v.findViewById(R.id.week);
+        CustomTextView week = v.findViewById(R.id.week);
         week.setText(App.sContext.getResources().getString(CalendarUtil.getWeekTextResource(date)));
 
         //体重の設定
-        CustomTextView weightView = (CustomTextView)v.findViewById(R.id.ideal_weight);
+        CustomTextView weightView = v.findViewById(R.id.ideal_weight);
         // -1.0F marks a value that was never entered, and the placeholder string is shown instead.
         if (diary.weight == -1.0F) {
             weightView.setText(R.string.common_undefine_value);
@@ -38,7 +38,7 @@ public class DiaryItemView {
         }
 
         //体脂肪率の設定
-        CustomTextView fatPercent = (CustomTextView)v.findViewById(R.id.fat_percent);
+        CustomTextView fatPercent = v.findViewById(R.id.fat_percent);
         if (diary.fat_percent == -1.0F) {
             fatPercent.setText(R.string.common_undefine_value);
         } else {
@@ -46,11 +46,11 @@ public class DiaryItemView {
         }
 
         //つぶやきの設定(これは直値でOK)
-        CustomTextView note = (CustomTextView)v.findViewById(R.id.diary);
+        CustomTextView note = v.findViewById(R.id.diary);
         note.setText(diary.text);
 
         //スタンプの設定
-        AspectRatioImageView stamp = (AspectRatioImageView)v.findViewById(R.id.stamp);
+        AspectRatioImageView stamp = v.findViewById(R.id.stamp);
         Stamp s = Album.getStamp(diary.stamp_id);
         // A stamp id Album does not know falls back to the noimage picture.
         if (s == null) {

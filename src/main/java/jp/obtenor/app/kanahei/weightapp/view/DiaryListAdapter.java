@@ -61,18 +61,18 @@ public class DiaryListAdapter extends ArrayAdapter {
             LayoutInflater inflater = (LayoutInflater)mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = inflater.inflate(R.layout.view_diary_item, null);
             holder = new ViewHolder();
-            holder.dateTextView = (CustomTextView)convertView.findViewById(R.id.date);
-            holder.weekTextView = (CustomTextView)convertView.findViewById(R.id.week);
-            holder.weightTextView = (CustomTextView)convertView.findViewById(R.id.ideal_weight);
-            holder.fatPercentTextView = (CustomTextView)convertView.findViewById(R.id.fat_percent);
-            holder.diaryTextView = (CustomTextView)convertView.findViewById(R.id.diary);
-            holder.stampImageView = (AspectRatioImageView)convertView.findViewById(R.id.stamp);
-            holder.monthTextView = (CustomTextView)convertView.findViewById(R.id.calendar_month);
-            holder.mPartitionView = (FrameLayout)convertView.findViewById(R.id.partition);
-            holder.mPottyView = (ImageView)convertView.findViewById(R.id.potty);
-            holder.mMoonView = (ImageView)convertView.findViewById(R.id.moon);
-            holder.mHeartView = (ImageView)convertView.findViewById(R.id.heart);
-            holder.mWeightUnitTextView = (CustomTextView)convertView.findViewById(R.id.weight_unit);
+            holder.dateTextView = convertView.findViewById(R.id.date);
+            holder.weekTextView = convertView.findViewById(R.id.week);
+            holder.weightTextView = convertView.findViewById(R.id.ideal_weight);
+            holder.fatPercentTextView = convertView.findViewById(R.id.fat_percent);
+            holder.diaryTextView = convertView.findViewById(R.id.diary);
+            holder.stampImageView = convertView.findViewById(R.id.stamp);
+            holder.monthTextView = convertView.findViewById(R.id.calendar_month);
+            holder.mPartitionView = convertView.findViewById(R.id.partition);
+            holder.mPottyView = convertView.findViewById(R.id.potty);
+            holder.mMoonView = convertView.findViewById(R.id.moon);
+            holder.mHeartView = convertView.findViewById(R.id.heart);
+            holder.mWeightUnitTextView = convertView.findViewById(R.id.weight_unit);
             convertView.setTag(holder);
         } else {
             // A recycled row still shows the previous diary. Every field and visibility below is

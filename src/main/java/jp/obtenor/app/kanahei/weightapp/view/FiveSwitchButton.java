@@ -62,18 +62,18 @@ public class FiveSwitchButton extends LinearLayout {
     }
 
     private void setUp() {
-        mOffImages[0] = (ImageView) mLayout.findViewById(R.id.tab1_off);
-        mOffImages[1] = (ImageView) mLayout.findViewById(R.id.tab2_off);
-        mOffImages[2] = (ImageView) mLayout.findViewById(R.id.tab3_off);
-        mOffImages[3] = (ImageView) mLayout.findViewById(R.id.tab4_off);
-        mOffImages[4] = (ImageView) mLayout.findViewById(R.id.tab5_off);
+        mOffImages[0] = mLayout.findViewById(R.id.tab1_off);
+        mOffImages[1] = mLayout.findViewById(R.id.tab2_off);
+        mOffImages[2] = mLayout.findViewById(R.id.tab3_off);
+        mOffImages[3] = mLayout.findViewById(R.id.tab4_off);
+        mOffImages[4] = mLayout.findViewById(R.id.tab5_off);
         // inflate with a root returns that root, so searching this finds the same views as
         // mLayout.
-        mTexts[0] = (CustomTextView) findViewById(R.id.tab1_text);
-        mTexts[1] = (CustomTextView) findViewById(R.id.tab2_text);
-        mTexts[2] = (CustomTextView) findViewById(R.id.tab3_text);
-        mTexts[3] = (CustomTextView) findViewById(R.id.tab4_text);
-        mTexts[4] = (CustomTextView) findViewById(R.id.tab5_text);
+        mTexts[0] = findViewById(R.id.tab1_text);
+        mTexts[1] = findViewById(R.id.tab2_text);
+        mTexts[2] = findViewById(R.id.tab3_text);
+        mTexts[3] = findViewById(R.id.tab4_text);
+        mTexts[4] = findViewById(R.id.tab5_text);
 
         mLayout.findViewById(R.id.tab1).setOnClickListener(view -> onClick(view));
         mLayout.findViewById(R.id.tab2).setOnClickListener(view -> onClick(view));

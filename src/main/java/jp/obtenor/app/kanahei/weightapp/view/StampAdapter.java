@@ -57,8 +57,8 @@ public class StampAdapter extends ArrayAdapter<Stamp> {
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = inflater.inflate(R.layout.view_select_stamp_item, null);
             holder = new ViewHolder();
-            holder.mStampImageView = (AspectRatioImageView) convertView.findViewById(R.id.stamp);
-            holder.mUnknownImageView = (AspectRatioImageView) convertView.findViewById(R.id.unknown);
+            holder.mStampImageView = convertView.findViewById(R.id.stamp);
+            holder.mUnknownImageView = convertView.findViewById(R.id.unknown);
             convertView.setTag(holder);
         }else{
             holder = (ViewHolder)convertView.getTag();

@@ -140,10 +140,10 @@ public class TwoSwitchButton extends LinearLayout {
 
         // The views are looked up in the inflated layout, so constructors call this only after
         // inflating.
-        mLeftOffImage = (ImageView) mLayout.findViewById(R.id.left_off);
-        mRightOffImage = (ImageView) mLayout.findViewById(R.id.right_off);
-        rightText = (CustomTextView) findViewById(R.id.right_text);
-        leftText = (CustomTextView) findViewById(R.id.left_text);
+        mLeftOffImage = mLayout.findViewById(R.id.left_off);
+        mRightOffImage = mLayout.findViewById(R.id.right_off);
+        rightText = findViewById(R.id.right_text);
+        leftText = findViewById(R.id.left_text);
 
         mLayout.findViewById(R.id.left).setOnClickListener(view -> onClickLeft());
         mLayout.findViewById(R.id.right).setOnClickListener(view -> onClickRight());

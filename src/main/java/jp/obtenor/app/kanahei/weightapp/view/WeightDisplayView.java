@@ -53,7 +53,7 @@ public class WeightDisplayView extends FrameLayout {
      * This must run after inflation, because the ids live in the inflated layout.
      */
     private void setUp() {
-        this.mWeightValueTextView = (CustomTextView) this.mLayout.findViewById(R.id.value);
-        this.mUnitTextView = (CustomTextView) this.mLayout.findViewById(R.id.unit);
+        this.mWeightValueTextView = this.mLayout.findViewById(R.id.value);
+        this.mUnitTextView = this.mLayout.findViewById(R.id.unit);
     }
 }
