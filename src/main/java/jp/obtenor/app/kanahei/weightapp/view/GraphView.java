@@ -366,14 +366,14 @@ public class GraphView extends ViewGroup implements View.OnTouchListener {
             // This is the goal's fraction between the axis bounds, flipped because y grows
             // downward. Goal 60 on 20..80 gives 2/3, placing the line one third of the way down
             // the plot.
-            float mGoalY1 = ((goalWeight - getMinWeight()) / (getMaxWeight() - getMinWeight()));
-            float mGoalY2 = GOAL_HEIGHT - (GOAL_HEIGHT * mGoalY1) + GRAPH_TOP_MARGIN;
-            mGoalLineView.layout(0, (int)mGoalY2, GRAPH_WIDTH, (int)mGoalY2 + Util.dpToPx(App.sContext, 60));
+            float goalRatio = ((goalWeight - getMinWeight()) / (getMaxWeight() - getMinWeight()));
+            float goalY = GOAL_HEIGHT - (GOAL_HEIGHT * goalRatio) + GRAPH_TOP_MARGIN;
+            mGoalLineView.layout(0, (int)goalY, GRAPH_WIDTH, (int)goalY + Util.dpToPx(App.sContext, 60));
 
             int left = (int) Layout.getDesiredWidth(mGoalTextView.getText(), mGoalTextView.getPaint());
             // Centres the goal text horizontally and sits it just above the line.
             left = (GRAPH_WIDTH - left) / 2;
-            mGoalTextView.layout(left, (int)mGoalY2 - (int) (TEXT_VIEW_SIZE * 1.1F), left + (int) Layout.getDesiredWidth(mGoalTextView.getText(), mGoalTextView.getPaint()), (int)mGoalY2);
+            mGoalTextView.layout(left, (int)goalY - (int) (TEXT_VIEW_SIZE * 1.1F), left + (int) Layout.getDesiredWidth(mGoalTextView.getText(), mGoalTextView.getPaint()), (int)goalY);
         }
     }
 
@@ -396,40 +396,40 @@ public class GraphView extends ViewGroup implements View.OnTouchListener {
         for (int i = 0; i < mGraphPointList.size() ; i++) {
             //体脂肪率に関する処理
             if (mGraphPointList.get(i).fatPercent >= 0) {
-                final float mFatY1 = (mGraphPointList.get(i).fatPercent - getMinFatRate()) / (getMaxFatRate() - getMinFatRate());
-                final float mFatY2 = (GRAPH_VERTICAL_LENGTH - (GRAPH_VERTICAL_LENGTH * mFatY1)) + GRAPH_TOP_MARGIN;
+                final float fatRatio = (mGraphPointList.get(i).fatPercent - getMinFatRate()) / (getMaxFatRate() - getMinFatRate());
+                final float fatY = (GRAPH_VERTICAL_LENGTH - (GRAPH_VERTICAL_LENGTH * fatRatio)) + GRAPH_TOP_MARGIN;
                 // Points are spread over the whole period, so the x step is width/(count-1); count
                 // is at least 7 here.
-                final float mFatX = (GRAPH_HORIZONTAL_LENGTH / (float)(mGraphPointList.size() - 1)) * i + GRAPH_LEFT_MARGIN;
+                final float fatX = (GRAPH_HORIZONTAL_LENGTH / (float)(mGraphPointList.size() - 1)) * i + GRAPH_LEFT_MARGIN;
                 //点の描画
                 mPaint.setColor(Color.parseColor("#999999"));
-                canvas.drawCircle(mFatX, mFatY2, GRAPH_POINT_RADIUS, mPaint);
+                canvas.drawCircle(fatX, fatY, GRAPH_POINT_RADIUS, mPaint);
                 //直線の描画
                 if (preFatX > 0) {
-                    canvas.drawLine(preFatX, preFatY, mFatX, mFatY2, mPaint);
+                    canvas.drawLine(preFatX, preFatY, fatX, fatY, mPaint);
                 }
-                preFatY = mFatY2;
-                preFatX = mFatX;
+                preFatY = fatY;
+                preFatX = fatX;
                 // pointX is only set while drawing, and the marker search relies on it. After
                 // setData the new points read 0 until the next draw.
-                mGraphPointList.get(i).pointX = mFatX;
+                mGraphPointList.get(i).pointX = fatX;
             }
 
             if (mGraphPointList.get(i).weight >= 0) {
-                final float mWeightY1 = (mGraphPointList.get(i).weight - getMinWeight()) / (getMaxWeight() - getMinWeight());
-                final float mWeightY2 = GRAPH_TOP_MARGIN + (GRAPH_VERTICAL_LENGTH - (GRAPH_VERTICAL_LENGTH * mWeightY1));
-                final float mWeightX = (GRAPH_HORIZONTAL_LENGTH / (float)(mGraphPointList.size() - 1)) * i + GRAPH_LEFT_MARGIN;
+                final float weightRatio = (mGraphPointList.get(i).weight - getMinWeight()) / (getMaxWeight() - getMinWeight());
+                final float weightY = GRAPH_TOP_MARGIN + (GRAPH_VERTICAL_LENGTH - (GRAPH_VERTICAL_LENGTH * weightRatio));
+                final float weightX = (GRAPH_HORIZONTAL_LENGTH / (float)(mGraphPointList.size() - 1)) * i + GRAPH_LEFT_MARGIN;
                 //点の描画
                 mPaint.setColor(Color.parseColor("#FF60C0"));
-                canvas.drawCircle(mWeightX, mWeightY2, GRAPH_POINT_RADIUS, mPaint);
+                canvas.drawCircle(weightX, weightY, GRAPH_POINT_RADIUS, mPaint);
                 // Overwrites the x set for fat, which is the same value for the same day.
-                mGraphPointList.get(i).pointX = mWeightX;
+                mGraphPointList.get(i).pointX = weightX;
                 //直線の描画
                 if (preWeightX > 0) {
-                    canvas.drawLine(preWeightX, preWeightY, mWeightX, mWeightY2, mPaint);
+                    canvas.drawLine(preWeightX, preWeightY, weightX, weightY, mPaint);
                 }
-                preWeightY = mWeightY2;
-                preWeightX = mWeightX;
+                preWeightY = weightY;
+                preWeightX = weightX;
             }
         }
 
