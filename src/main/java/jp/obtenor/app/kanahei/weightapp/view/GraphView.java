@@ -221,14 +221,14 @@ public class GraphView extends ViewGroup implements View.OnTouchListener {
                 minFatRate = graphPoint.fatPercent < minFatRate ? graphPoint.fatPercent : minFatRate;
             }
         }
-        float tmp = UserData.getGoalGraph().goalWeight;
-        if (tmp != -1 && UserData.getUnit().eWeight == Unit.WeightUnit.POUND) {
-            tmp = BodyMathUtil.getPound(tmp);
+        float goalWeight = UserData.getGoalGraph().goalWeight;
+        if (goalWeight != -1 && UserData.getUnit().eWeight == Unit.WeightUnit.POUND) {
+            goalWeight = BodyMathUtil.getPound(goalWeight);
         }
         // Folds the goal weight into the range so the goal line falls inside the scale.
-        if (tmp != -1) {
-            maxWeight = maxWeight < tmp ? tmp : maxWeight;
-            minWeight = minWeight > tmp ? tmp : minWeight;
+        if (goalWeight != -1) {
+            maxWeight = maxWeight < goalWeight ? goalWeight : maxWeight;
+            minWeight = minWeight > goalWeight ? goalWeight : minWeight;
         }
         //データが無かったときのために仮の値を与える
         maxFatRate = maxFatRate == -1 ? 40 : maxFatRate;
@@ -251,27 +251,27 @@ public class GraphView extends ViewGroup implements View.OnTouchListener {
             // Tries step sizes from the smallest upward. Each pass adds one to the truncated
             // span/8, so the step is at least 1 for a non-negative span. With the defaults 70 and
             // 31, pass 1 gives (int)(39/8+1) = 5 and pass 2 gives 6.
-            int d_weight = (int) (DEFAULT_DIVISION_WEIGHT * (int) ((maxWeight - minWeight) / DEFAULT_DIFFERENCE_WEIGHT + i));
-            if (d_weight > 5) {
+            int weightStep = (int) (DEFAULT_DIVISION_WEIGHT * (int) ((maxWeight - minWeight) / DEFAULT_DIFFERENCE_WEIGHT + i));
+            if (weightStep > 5) {
                 // Steps above 5 are rounded up to the next multiple of 5, so 6 becomes 10 while 10
                 // stays 10.
-                d_weight = (d_weight / 5 + ((d_weight % 5 == 0) ? 0 : 1)) * 5;
+                weightStep = (weightStep / 5 + ((weightStep % 5 == 0) ? 0 : 1)) * 5;
             }
             // Centres the axis on the midpoint, floored to a multiple of the step, with three
             // steps either side for the seven ticks. For 70 and 31 with step 10 the centre is 50
             // and the ticks run 20 to 80.
-            int w_weight = (((int) ((maxWeight + minWeight) / 2) / d_weight) * d_weight);
-            mMaxWeight = w_weight + (d_weight * 3);
-            mMinWeight = w_weight - (d_weight * 3);
+            int weightCenter = (((int) ((maxWeight + minWeight) / 2) / weightStep) * weightStep);
+            mMaxWeight = weightCenter + (weightStep * 3);
+            mMinWeight = weightCenter - (weightStep * 3);
             // Lifts the centre by the negative amount so the lowest tick lands on 0. All values
             // here are integers, so one pass ends the loop.
             while (mMinWeight < 0) {
-                w_weight -= (int) mMinWeight;
-                mMaxWeight = w_weight + (d_weight * 3);
-                mMinWeight = w_weight - (d_weight * 3);
+                weightCenter -= (int) mMinWeight;
+                mMaxWeight = weightCenter + (weightStep * 3);
+                mMinWeight = weightCenter - (weightStep * 3);
             }
             for (int j = 0; j < weight.length; j++) {
-                weight[j] = (int) mMinWeight + (d_weight * j);
+                weight[j] = (int) mMinWeight + (weightStep * j);
             }
             // Stops at the first step whose second-highest tick is not below the period maximum,
             // which keeps one step of headroom at the top. Step 5 gives 60 < 70 and is rejected;
@@ -291,17 +291,17 @@ public class GraphView extends ViewGroup implements View.OnTouchListener {
         // Unlike weight, the fat scale is computed in one pass with no step rounding or headroom
         // check. With the defaults 40 and 0 the step is (int)(40/8+1) = 6 and the ticks run 0 to
         // 36.
-        int d_fatRate = (int) (DEFAULT_DIVISION_FATRATE * (int) ((maxFatRate - minFatRate) / DEFAULT_DIFFERENCE_FATRATE + 1));
-        int w_fatrate = (((int) ((maxFatRate + minFatRate) / 2) / d_fatRate) * d_fatRate);
-        mMaxFatRate = w_fatrate + (d_fatRate * 3);
-        mMinFatRate = w_fatrate - (d_fatRate * 3);
+        int fatRateStep = (int) (DEFAULT_DIVISION_FATRATE * (int) ((maxFatRate - minFatRate) / DEFAULT_DIFFERENCE_FATRATE + 1));
+        int fatRateCenter = (((int) ((maxFatRate + minFatRate) / 2) / fatRateStep) * fatRateStep);
+        mMaxFatRate = fatRateCenter + (fatRateStep * 3);
+        mMinFatRate = fatRateCenter - (fatRateStep * 3);
         while (mMinFatRate < 0) {
-            w_fatrate -= (int) mMinFatRate;
-            mMaxFatRate = w_fatrate + (d_fatRate * 3);
-            mMinFatRate = w_fatrate - (d_fatRate * 3);
+            fatRateCenter -= (int) mMinFatRate;
+            mMaxFatRate = fatRateCenter + (fatRateStep * 3);
+            mMinFatRate = fatRateCenter - (fatRateStep * 3);
         }
         for (int j = 0; j < fatRate.length; j++) {
-            fatRate[j] = (int) mMinFatRate + (d_fatRate * j);
+            fatRate[j] = (int) mMinFatRate + (fatRateStep * j);
         }
     }
 
@@ -486,7 +486,7 @@ public class GraphView extends ViewGroup implements View.OnTouchListener {
     }
 
     private void moveGraphDotLineView(final float x) {
-        float minimumTmp = Float.MAX_VALUE;
+        float minDistance = Float.MAX_VALUE;
         //一時的に飛び先を格納する変数
         float moveTo = -1;
         Calendar date = CalendarUtil.getNowDate();
@@ -494,9 +494,9 @@ public class GraphView extends ViewGroup implements View.OnTouchListener {
             // Only days with a weight or fat value can receive the marker; the nearest one is
             // chosen by squared x distance.
             if (graphPoint.weight > -1 || graphPoint.fatPercent > -1) {
-                final float d = (graphPoint.pointX - x) * (graphPoint.pointX - x);
-                if (minimumTmp > d) {
-                    minimumTmp = d;
+                final float distance = (graphPoint.pointX - x) * (graphPoint.pointX - x);
+                if (minDistance > distance) {
+                    minDistance = distance;
                     moveTo = graphPoint.pointX;
                     date = graphPoint.date;
                 }
@@ -511,7 +511,7 @@ public class GraphView extends ViewGroup implements View.OnTouchListener {
     public String getCrossAxleLabel(final int position) {
         // Maps tick 0..6 to a fraction of the period, and the day offset is truncated toward zero.
         // MONTHLY tick 1 gives -30+5 = -25 days; THREE_MONTHLY tick 3 gives -44.5, so -44.
-        final float index = (float)position / (mDateTextView.length - 1);
+        final float fraction = (float)position / (mDateTextView.length - 1);
         Calendar calendar = CalendarUtil.getNowDate();
         switch (eMode) {
             case WEEKLY:
@@ -519,20 +519,20 @@ public class GraphView extends ViewGroup implements View.OnTouchListener {
                 final SimpleDateFormat sdf = new SimpleDateFormat("d");
                 return sdf.format(calendar.getTime());
             case MONTHLY:
-                calendar.add(Calendar.DAY_OF_MONTH, (int) (-30 + 30 * index));
+                calendar.add(Calendar.DAY_OF_MONTH, (int) (-30 + 30 * fraction));
                 final SimpleDateFormat sdf1 = new SimpleDateFormat("M/d");
                 return sdf1.format(calendar.getTime());
             case THREE_MONTHLY:
-                calendar.add(Calendar.DAY_OF_MONTH, (int) (-89 + 89 * index));
+                calendar.add(Calendar.DAY_OF_MONTH, (int) (-89 + 89 * fraction));
                 final SimpleDateFormat sdf2 = new SimpleDateFormat("M/d");
                 return sdf2.format(calendar.getTime());
             case SIX_MONTHLY:
-                calendar.add(Calendar.DAY_OF_MONTH, (int) (-182 + 182 * index));
+                calendar.add(Calendar.DAY_OF_MONTH, (int) (-182 + 182 * fraction));
                 final SimpleDateFormat sdf3 = new SimpleDateFormat("M/d");
                 return sdf3.format(calendar.getTime());
         }
         // YEARLY falls through to here. The spans match those used in setData.
-        calendar.add(Calendar.DAY_OF_MONTH, (int) (-364 + 364 * index));
+        calendar.add(Calendar.DAY_OF_MONTH, (int) (-364 + 364 * fraction));
         final SimpleDateFormat sdf4 = new SimpleDateFormat("M/d");
         return sdf4.format(calendar.getTime());
     }
