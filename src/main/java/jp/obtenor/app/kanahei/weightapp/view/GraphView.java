@@ -515,26 +515,21 @@ public class GraphView extends ViewGroup implements View.OnTouchListener {
         Calendar calendar = CalendarUtil.getNowDate();
         switch (eMode) {
             case WEEKLY:
-                calendar.add(Calendar.DAY_OF_MONTH, (int) (position - 6));
-                final SimpleDateFormat sdf = new SimpleDateFormat("d");
-                return sdf.format(calendar.getTime());
+                calendar.add(Calendar.DAY_OF_MONTH, position - 6);
+                return new SimpleDateFormat("d").format(calendar.getTime());
             case MONTHLY:
                 calendar.add(Calendar.DAY_OF_MONTH, (int) (-30 + 30 * fraction));
-                final SimpleDateFormat sdf1 = new SimpleDateFormat("M/d");
-                return sdf1.format(calendar.getTime());
+                return new SimpleDateFormat("M/d").format(calendar.getTime());
             case THREE_MONTHLY:
                 calendar.add(Calendar.DAY_OF_MONTH, (int) (-89 + 89 * fraction));
-                final SimpleDateFormat sdf2 = new SimpleDateFormat("M/d");
-                return sdf2.format(calendar.getTime());
+                return new SimpleDateFormat("M/d").format(calendar.getTime());
             case SIX_MONTHLY:
                 calendar.add(Calendar.DAY_OF_MONTH, (int) (-182 + 182 * fraction));
-                final SimpleDateFormat sdf3 = new SimpleDateFormat("M/d");
-                return sdf3.format(calendar.getTime());
+                return new SimpleDateFormat("M/d").format(calendar.getTime());
         }
         // YEARLY falls through to here. The spans match those used in setData.
         calendar.add(Calendar.DAY_OF_MONTH, (int) (-364 + 364 * fraction));
-        final SimpleDateFormat sdf4 = new SimpleDateFormat("M/d");
-        return sdf4.format(calendar.getTime());
+        return new SimpleDateFormat("M/d").format(calendar.getTime());
     }
 
 
