@@ -179,7 +179,7 @@ public class GraphView extends ViewGroup implements View.OnTouchListener {
         }
         final Calendar target = (Calendar) before.clone();
         mGraphPointList.clear();
-        isDatable = false;
+        hasWeightData = false;
         // The range includes today, so WEEKLY yields 7 daily points, MONTHLY 31, THREE_MONTHLY 90,
         // SIX_MONTHLY 183 and YEARLY 365.
         while (target.before(now) || target.equals(now)) {
@@ -191,7 +191,7 @@ public class GraphView extends ViewGroup implements View.OnTouchListener {
             if (graphPoint.weight != -1) {
                 // Only a recorded weight enables the touch marker; a period with fat values alone
                 // keeps it hidden.
-                isDatable = true;
+                hasWeightData = true;
             }
             graphPoint.fatPercent = diaryMap.containsKey(date) ? diaryMap.get(date).fat_percent : -1;
             graphPoint.date = (Calendar) target.clone();
@@ -469,7 +469,7 @@ public class GraphView extends ViewGroup implements View.OnTouchListener {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
             case MotionEvent.ACTION_MOVE:
-                if (isGraphDotLineViewVisible()) {
+                if (canShowGraphDotLineView()) {
                     mGraphDotLineView.setVisibility(VISIBLE);
                     moveGraphDotLineView(event.getX());
                 }
@@ -533,10 +533,10 @@ public class GraphView extends ViewGroup implements View.OnTouchListener {
     }
 
 
-    private boolean isDatable = false;
+    private boolean hasWeightData = false;
 
-    private boolean isGraphDotLineViewVisible() {
-        return isDatable;
+    private boolean canShowGraphDotLineView() {
+        return hasWeightData;
     }
 
     private String getGoalText() {
