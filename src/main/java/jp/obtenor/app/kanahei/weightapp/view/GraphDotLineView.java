@@ -229,20 +229,20 @@ public class GraphDotLineView extends ViewGroup {
         mDateTextView.layout(left,top,right,bottom);
 
         // The value and its unit are centred as one run, and the unit starts where the value ends.
-        int wRLeft = (balloonWidth - (weightWidth + weightUnitWidth)) / 2;
+        int wLeft = (balloonWidth - (weightWidth + weightUnitWidth)) / 2;
         int wTop = bottom;
-        int wRight = wRLeft + weightWidth;
+        int wRight = wLeft + weightWidth;
         int wBottom = wTop + weightHeight;
-        mWeightTextView.layout(wRLeft,wTop,wRight,wBottom);
+        mWeightTextView.layout(wLeft,wTop,wRight,wBottom);
 
         int wUnitTop = wTop + weightDiffHeight;
         mWeightUnitTextView.layout(wRight,wUnitTop,wRight+weightUnitWidth, wUnitTop + (int)(weightUnitHeight * 1.1f));
 
-        int fRLeft = (balloonWidth - (fatRateWidth + fatRateUnitWidth)) / 2;
+        int fLeft = (balloonWidth - (fatRateWidth + fatRateUnitWidth)) / 2;
         int fTop = wBottom;
-        int fRight = fRLeft + fatRateWidth;
+        int fRight = fLeft + fatRateWidth;
         int fBottom = fTop + fatRateHeight;
-        mFatRateTextView.layout(fRLeft, fTop, fRight, fBottom);
+        mFatRateTextView.layout(fLeft, fTop, fRight, fBottom);
 
         int fUnitTop = fTop + fatRateDiffHeight;
         mFatRateUnitTextView.layout(fRight, fUnitTop, fRight + fatRateUnitWidth, fUnitTop + fatRateUnitHeight);
