@@ -51,15 +51,12 @@ public class CalendarAdapter extends ArrayAdapter<CalendarDate> {
 
         CalendarDate calendarDate = mCalendarDateList.get(position);
 
-        // This is the same view as holder.mDateTextView, looked up by the same id.
-        TextView dateTextView = convertView.findViewById(R.id.date);
-
         // Empty cells are the leading blanks before the first day of the month.
         if (calendarDate.isEmpty) {
             holder.mDateTextView.setVisibility(View.INVISIBLE);
             holder.mStampView.setVisibility(View.INVISIBLE);
         } else {
-            dateTextView.setVisibility(View.VISIBLE);
+            holder.mDateTextView.setVisibility(View.VISIBLE);
 
             holder.mStampView.setVisibility(View.VISIBLE);
             holder.mDateTextView.setText(Integer.toString(calendarDate.calendar.get(Calendar.DAY_OF_MONTH)));

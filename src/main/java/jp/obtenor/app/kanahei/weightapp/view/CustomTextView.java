@@ -51,9 +51,8 @@ public class CustomTextView extends AppCompatTextView {
             cache = new HashMap<>();
         }
         if (!cache.containsKey(font)) {
-            Typeface t = Typeface.createFromAsset(this.getContext()
-                    .getAssets(), font);
-            cache.put(font, t);
+            cache.put(font, Typeface.createFromAsset(this.getContext()
+                    .getAssets(), font));
         }
         return cache.get(font);
     }
@@ -84,8 +83,7 @@ public class CustomTextView extends AppCompatTextView {
     @Override
     public void setTextSize(int unit, float size) {
         // Every size is tripled and applied as pixels regardless of unit, e.g. 14 becomes 42 px.
-        float s = size * 3;
-        super.setTextSize(TypedValue.COMPLEX_UNIT_PX, s);
+        super.setTextSize(TypedValue.COMPLEX_UNIT_PX, size * 3);
     }
 
 }

@@ -33,8 +33,7 @@ public class DiaryItemView {
         if (diary.weight == -1.0F) {
             weightView.setText(R.string.common_undefine_value);
         } else {
-            String text = BodyMathUtil.toString(diary.weight);
-            weightView.setText(text);
+            weightView.setText(BodyMathUtil.toString(diary.weight));
         }
 
         //体脂肪率の設定

@@ -112,9 +112,7 @@ public class GraphDotLineView extends ViewGroup {
         mFatRateUnitTextView.setText(R.string.common_unit_percent);
         addView(mFatRateUnitTextView);
 
-        LayoutParams layParams;
-        layParams = new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
-        setLayoutParams(layParams);
+        setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT));
 
     }
     public GraphDotLineView(Context context,AttributeSet attrs) {

@@ -53,8 +53,7 @@ public class StampViewPagerAdapter extends FragmentStatePagerAdapter {
 
         // Ceiling division, so 20 stamps at 9 per page give 2 + 1 = 3 pages. mStampPagePerPage
         // must be positive.
-        int count = mCategoryStamps.size() / mStampPagePerPage + (mCategoryStamps.size() % mStampPagePerPage == 0 ? 0 : 1);
-        return count;
+        return mCategoryStamps.size() / mStampPagePerPage + (mCategoryStamps.size() % mStampPagePerPage == 0 ? 0 : 1);
     }
 
     @Override
