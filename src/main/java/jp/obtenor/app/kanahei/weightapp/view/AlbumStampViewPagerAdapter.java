@@ -14,23 +14,23 @@ import jp.obtenor.app.kanahei.weightapp.controller.AlbumStampFragment;
 public class AlbumStampViewPagerAdapter extends FragmentStatePagerAdapter {
     ArrayList<Integer> mCategoryStamps;
 
-    int mStampPagePerPage;
+    int mStampSizePerPage;
 
     FragmentManager mFragmentManager;
     public AlbumStampViewPagerAdapter(FragmentManager fm, ArrayList<Integer> categoryStamps, int stampSizePerPage) {
         super(fm);
         mFragmentManager = fm;
         mCategoryStamps = categoryStamps;
-        mStampPagePerPage = stampSizePerPage;
+        mStampSizePerPage = stampSizePerPage;
     }
 
     @Override
     public Fragment getItem(int position) {
-        // Each page takes the next slice of mStampPagePerPage ids. The last page may be shorter.
-        int offset = position * mStampPagePerPage;
+        // Each page takes the next slice of mStampSizePerPage ids. The last page may be shorter.
+        int offset = position * mStampSizePerPage;
         ArrayList<Integer> stamps = new ArrayList<Integer>();
 
-        for (int i = 0; i < mStampPagePerPage; i++) {
+        for (int i = 0; i < mStampSizePerPage; i++) {
             if (i + offset >= mCategoryStamps.size()) {
                 break;
             }
@@ -43,8 +43,8 @@ public class AlbumStampViewPagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public int getCount() {
         // Rounds up: 25 stamps at 12 per page gives 2 + 1 = 3 pages, the third holding one stamp.
-        // mStampPagePerPage must not be 0.
-        return mCategoryStamps.size() / mStampPagePerPage + (mCategoryStamps.size() % mStampPagePerPage == 0 ? 0 : 1);
+        // mStampSizePerPage must not be 0.
+        return mCategoryStamps.size() / mStampSizePerPage + (mCategoryStamps.size() % mStampSizePerPage == 0 ? 0 : 1);
     }
 
     /*

@@ -13,20 +13,20 @@ import java.util.ArrayList;
 import jp.obtenor.app.kanahei.weightapp.controller.dialog.SelectStampFragment;
 
 /**
- * Splits stamp ids into pages of mStampPagePerPage, with one SelectStampFragment per page.
+ * Splits stamp ids into pages of mStampSizePerPage, with one SelectStampFragment per page.
  */
 public class StampViewPagerAdapter extends FragmentStatePagerAdapter {
 
     ArrayList<Integer> mCategoryStamps;
     FragmentManager mFragmentManager;
 
-    int mStampPagePerPage;
+    int mStampSizePerPage;
 
     public StampViewPagerAdapter(FragmentManager fm, ArrayList<Integer> categoryStamps, int stampSizePerPage) {
         super(fm);
         mFragmentManager = fm;
         mCategoryStamps = categoryStamps;
-        mStampPagePerPage = stampSizePerPage;
+        mStampSizePerPage = stampSizePerPage;
     }
 
     @Override
@@ -34,9 +34,9 @@ public class StampViewPagerAdapter extends FragmentStatePagerAdapter {
 
         // For example, with 9 per page, position 2 takes indices 18 to 26. The last page may hold
         // fewer.
-        final int startPosition = position * mStampPagePerPage;
+        final int startPosition = position * mStampSizePerPage;
         final ArrayList<Integer> categoryStamps = new ArrayList<>();
-        for (int i = 0; i < mStampPagePerPage; i++) {
+        for (int i = 0; i < mStampSizePerPage; i++) {
             int index = startPosition + i;
             if(index >= mCategoryStamps.size()){
                 break;
@@ -51,9 +51,9 @@ public class StampViewPagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public int getCount() {
 
-        // Ceiling division, so 20 stamps at 9 per page give 2 + 1 = 3 pages. mStampPagePerPage
+        // Ceiling division, so 20 stamps at 9 per page give 2 + 1 = 3 pages. mStampSizePerPage
         // must be positive.
-        return mCategoryStamps.size() / mStampPagePerPage + (mCategoryStamps.size() % mStampPagePerPage == 0 ? 0 : 1);
+        return mCategoryStamps.size() / mStampSizePerPage + (mCategoryStamps.size() % mStampSizePerPage == 0 ? 0 : 1);
     }
 
     @Override
