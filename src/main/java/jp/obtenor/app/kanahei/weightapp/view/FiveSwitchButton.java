@@ -115,13 +115,13 @@ public class FiveSwitchButton extends LinearLayout {
         for (ImageView offImage : mOffImages) {
             offImage.setVisibility(View.VISIBLE);
         }
-        int text = getResources().getColor(R.color.switch_text_off);
-        for (CustomTextView mText : mTexts) {
-            mText.setTextColor(text);
+        int offColor = getResources().getColor(R.color.switch_text_off);
+        for (CustomTextView textView : mTexts) {
+            textView.setTextColor(offColor);
         }
-        int select = getResources().getColor(R.color.switch_text_on);
+        int onColor = getResources().getColor(R.color.switch_text_on);
         mOffImages[eSelectSwitch.ordinal()].setVisibility(View.INVISIBLE);
-        mTexts[eSelectSwitch.ordinal()].setTextColor(select);
+        mTexts[eSelectSwitch.ordinal()].setTextColor(onColor);
     }
 
     FiveSwitchButtonListener mListener;
