@@ -32,10 +32,10 @@ public class DecimalDigitLimitFilter extends DigitsKeyListener {
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         // decimal check
-        CharSequence chores = super.filter(source, start, end, dest, dstart, dend);
+        CharSequence filtered = super.filter(source, start, end, dest, dstart, dend);
         // The base listener already altered or rejected the input, so its result wins.
-        if (chores != null) {
-            return chores;
+        if (filtered != null) {
+            return filtered;
         }
 
         int len = end - start;
