@@ -39,9 +39,9 @@ public class CalculatorButtonView extends RelativeLayout {
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.CalculatorButtonView);
         // Indexes 0, 1 and 2 follow the attribute order declared in the CalculatorButtonView
         // styleable. -1 comes back when an attribute is missing.
-        int backgroundResourceId = a.getResourceId(0, -1);
-        int numberResourceId = a.getResourceId(1, -1);
-        mType = a.getString(2);
+        int backgroundResourceId = a.getResourceId(R.styleable.CalculatorButtonView_calcBackground, -1);
+        int numberResourceId = a.getResourceId(R.styleable.CalculatorButtonView_calcNumber, -1);
+        mType = a.getString(R.styleable.CalculatorButtonView_calcType);
         a.recycle();
         mBackgroundImageView.setImageResource(backgroundResourceId);
         mNumberImageView.setImageResource(numberResourceId);

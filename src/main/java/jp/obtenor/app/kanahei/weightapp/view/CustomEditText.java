@@ -54,7 +54,7 @@ public class CustomEditText extends EditText {
         // of the CustomTextView styleable.
         if (getResources().getBoolean(R.bool.use_custom_font)) {
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CustomTextView);
-            mFont = a.getString(0);
+            mFont = a.getString(R.styleable.CustomTextView_customFont);
             a.recycle();
         }
     }

@@ -63,7 +63,7 @@ public class CustomTextView extends AppCompatTextView {
                     R.styleable.CustomTextView);
             // Index 0 is the first attribute of the CustomTextView styleable. getString returns
             // null when the attribute is not set.
-            mFont = a.getString(0);
+            mFont = a.getString(R.styleable.CustomTextView_customFont);
             a.recycle();
         }
     }
