@@ -63,8 +63,8 @@ public class DiaryItemView {
             //コミットされていない日記は適当に
             v.setBackgroundResource(R.drawable.note_bg_repeat);
         } else {
-            // The null check above must come first, since the cast unboxes the id.
-            v.setBackgroundResource(ResourceUtil.getDiaryBackground((long)diary.getId()));
+            // The null check above must come first, since passing the id unboxes it.
+            v.setBackgroundResource(ResourceUtil.getDiaryBackground(diary.getId()));
         }
 
         // アイコン表示/非表示の設定
