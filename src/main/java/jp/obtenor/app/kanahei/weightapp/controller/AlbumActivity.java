@@ -40,8 +40,8 @@ public class AlbumActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_album);
 
-        mStampViewPager = (WrapViewPager)findViewById(R.id.stamp_pager);
-        mIndicatorArea = (LinearLayout)findViewById(R.id.indicator_area);
+        mStampViewPager = findViewById(R.id.stamp_pager);
+        mIndicatorArea = findViewById(R.id.indicator_area);
 
         mStampIdList = Album.getStamps();
         // 12 is passed alongside the stamp ids. AlbumStampFragment pads each page to 12 items.

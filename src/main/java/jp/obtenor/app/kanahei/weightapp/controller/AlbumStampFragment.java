@@ -71,7 +71,7 @@ public class AlbumStampFragment extends Fragment {
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_select_stamp, container, false);
 
-        NoScrollableGridView gridView = (NoScrollableGridView)rootView.findViewById(R.id.gridview);
+        NoScrollableGridView gridView = rootView.findViewById(R.id.gridview);
         AlbumStampAdapter adapter = new AlbumStampAdapter(getActivity(), R.layout.view_album_stamp_item, mStamps);
         gridView.setAdapter(adapter);
         gridView.setOnItemClickListener((parent, view, position, id) -> {

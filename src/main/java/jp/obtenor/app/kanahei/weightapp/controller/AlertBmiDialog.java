@@ -17,7 +17,7 @@ public class AlertBmiDialog extends Dialog {
         super(context, R.style.TransparentDialogTheme);
 
         setContentView(R.layout.dialog_alert_bmi);
-        mDescriptionView = (NoScalableTextView)findViewById(R.id.description);
+        mDescriptionView = findViewById(R.id.description);
         int personalAge = UserData.getPersonalData().age;
         // Ages 18 and over get the first description; younger ages get the second.
         mDescriptionView.setText(personalAge >= 18 ? R.string.setting_goal_alert_description : R.string.setting_goal_alert_description2);

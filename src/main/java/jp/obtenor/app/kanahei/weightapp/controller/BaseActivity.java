@@ -355,7 +355,7 @@ public abstract class BaseActivity extends FragmentActivity {
 
         // TopActivity never gets a banner from here.
         if (this.getClass() != TopActivity.class) {
-            LinearLayout adLayout = (LinearLayout) findViewById(R.id.ad_space);
+            LinearLayout adLayout = findViewById(R.id.ad_space);
             adLayout.setVisibility(View.VISIBLE);
 
             // Only an empty container gets a banner, so repeated calls do not stack ads.

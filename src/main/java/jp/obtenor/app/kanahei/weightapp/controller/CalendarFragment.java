@@ -49,7 +49,7 @@ public class CalendarFragment extends Fragment implements CalendarListViewAdapte
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_calendar, container, false);
-        calendarListView = (ListView) view.findViewById(R.id.calendar);
+        calendarListView = view.findViewById(R.id.calendar);
         mCalendarListViewAdapter = new CalendarListViewAdapter(getActivity(), -1, null, this);
         calendarListView.setAdapter(mCalendarListViewAdapter);
 

@@ -38,7 +38,7 @@ public class DiaryActivity extends BaseActivity implements TwoSwitchButton.TwoSw
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_diary);
 
-        mSwitchButton = (TwoSwitchButton)findViewById(R.id.switch_button);
+        mSwitchButton = findViewById(R.id.switch_button);
         mSelectDiaryView = findViewById(R.id.select_diary);
 
         findViewById(R.id.edit_diary).setOnClickListener(view -> onClickEditDiary());

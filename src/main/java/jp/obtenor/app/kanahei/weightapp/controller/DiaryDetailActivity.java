@@ -44,7 +44,7 @@ public class DiaryDetailActivity extends BaseActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_diary_detail);
 
-        mDetailDiaryViewPager = (ViewPager) findViewById(R.id.detail_diary);
+        mDetailDiaryViewPager = findViewById(R.id.detail_diary);
 
         findViewById(R.id.arrow_left).setOnClickListener(view -> onClickLeftArrow());
         findViewById(R.id.arrow_right).setOnClickListener(view -> onClickRightArrow());

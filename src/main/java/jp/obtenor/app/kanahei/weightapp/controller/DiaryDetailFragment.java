@@ -89,25 +89,25 @@ public class DiaryDetailFragment extends Fragment {
         // applied.
         View rootView = inflater.inflate(R.layout.fragment_diary_detail, null);
 
-        mDateTextView = (CustomTextView) rootView.findViewById(R.id.calendar);
-        mWeekTextView = (CustomTextView) rootView.findViewById(R.id.week);
-        mWeightTextView = (CustomTextView) rootView.findViewById(R.id.weight);
-        mFatRateTextView = (CustomTextView) rootView.findViewById(R.id.fat_percent);
-        mDiaryTextView = (CustomTextView) rootView.findViewById(R.id.diary);
-        mStampView = (AspectRatioImageView) rootView.findViewById(R.id.stamp);
-        mWeightUnit = (CustomTextView) rootView.findViewById(R.id.weight_unit);
+        mDateTextView = rootView.findViewById(R.id.calendar);
+        mWeekTextView = rootView.findViewById(R.id.week);
+        mWeightTextView = rootView.findViewById(R.id.weight);
+        mFatRateTextView = rootView.findViewById(R.id.fat_percent);
+        mDiaryTextView = rootView.findViewById(R.id.diary);
+        mStampView = rootView.findViewById(R.id.stamp);
+        mWeightUnit = rootView.findViewById(R.id.weight_unit);
         mMainView = rootView.findViewById(R.id.root);
-        mFatPercentUnitTextView = (CustomTextView) rootView.findViewById(R.id.fat_percent_unit);
-        mPottyImageView = (ImageView) rootView.findViewById(R.id.potty);
-        mMoonImageView = (ImageView) rootView.findViewById(R.id.moon);
-        mHeartImageView = (ImageView) rootView.findViewById(R.id.heart);
+        mFatPercentUnitTextView = rootView.findViewById(R.id.fat_percent_unit);
+        mPottyImageView = rootView.findViewById(R.id.potty);
+        mMoonImageView = rootView.findViewById(R.id.moon);
+        mHeartImageView = rootView.findViewById(R.id.heart);
 
-        mShareOnView = (AspectRatioImageView) rootView.findViewById(R.id.share_on);
-        mShareOffView = (AspectRatioImageView) rootView.findViewById(R.id.share_off);
-        mDLOnView = (AspectRatioImageView) rootView.findViewById(R.id.dl_on);
-        mDLOffView = (AspectRatioImageView) rootView.findViewById(R.id.dl_off);
-        mButtonsView = (LinearLayout) rootView.findViewById(R.id.buttons);
-        mPersonalInformationView = (LinearLayout) rootView.findViewById(R.id.personal_infomation);
+        mShareOnView = rootView.findViewById(R.id.share_on);
+        mShareOffView = rootView.findViewById(R.id.share_off);
+        mDLOnView = rootView.findViewById(R.id.dl_on);
+        mDLOffView = rootView.findViewById(R.id.dl_off);
+        mButtonsView = rootView.findViewById(R.id.buttons);
+        mPersonalInformationView = rootView.findViewById(R.id.personal_infomation);
 
         rootView.findViewById(R.id.stamp).setOnClickListener(view -> onClickStamp());
         rootView.findViewById(R.id.share_on).setOnClickListener(view -> onClickShare());

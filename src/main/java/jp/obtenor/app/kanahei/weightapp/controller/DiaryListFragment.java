@@ -33,7 +33,7 @@ public class DiaryListFragment extends Fragment {
 
         View rootView = inflater.inflate(R.layout.fragment_list_diary, container, false);
 
-        ListView mDiaryListView = (ListView)rootView.findViewById(R.id.list_diary);
+        ListView mDiaryListView = rootView.findViewById(R.id.list_diary);
         mDiaryListView.setAdapter(new DiaryListAdapter(getActivity(), R.layout.view_diary_item, mDiaryList));
         mDiaryListView.setOnItemClickListener((parent, view, position, id) -> startDiaryEditActivity(mDiaryList.get(position)));
 
@@ -47,7 +47,7 @@ public class DiaryListFragment extends Fragment {
 
         // getView() is null before onCreateView and after the view is destroyed, so call this only
         // while the view exists.
-        ListView mDiaryListView = (ListView)getView().findViewById(R.id.list_diary);
+        ListView mDiaryListView = getView().findViewById(R.id.list_diary);
 
         ((DiaryListAdapter)mDiaryListView.getAdapter()).notifyDataSetChanged();
     }

@@ -8,7 +8,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.reactiveandroid.query.Select;
@@ -159,7 +158,7 @@ public class EditDiaryActivity extends BaseActivity
             initViews();
             setFilterViews();
         };
-        showDatePicker((TextView) findViewById(R.id.calendar), listener, R.string.common_date_4);
+        showDatePicker(findViewById(R.id.calendar), listener, R.string.common_date_4);
     }
 
     /**

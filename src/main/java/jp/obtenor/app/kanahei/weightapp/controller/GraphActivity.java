@@ -66,13 +66,13 @@ public class GraphActivity extends BaseActivity implements FiveSwitchButton.Five
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_graph);
 
-        mFiveSwitchButton = (FiveSwitchButton) findViewById(R.id.three_switch_button);
-        mGraphView = (GraphView) findViewById(R.id.graph);
-        mImage = (AspectRatioImageView) findViewById(R.id.image);
-        mCommentTextView = (CustomTextView) findViewById(R.id.comment);
-        mWallpaperButtonView = (AspectRatioImageView) findViewById(R.id.wallpaper);
-        mWallpaperTextView = (CustomTextView) findViewById(R.id.wallpaper_text);
-        mRecommendButton = (RelativeLayout) findViewById(R.id.recommend);
+        mFiveSwitchButton = findViewById(R.id.three_switch_button);
+        mGraphView = findViewById(R.id.graph);
+        mImage = findViewById(R.id.image);
+        mCommentTextView = findViewById(R.id.comment);
+        mWallpaperButtonView = findViewById(R.id.wallpaper);
+        mWallpaperTextView = findViewById(R.id.wallpaper_text);
+        mRecommendButton = findViewById(R.id.recommend);
 
         findViewById(R.id.back).setOnClickListener(v -> onClickBack());
         findViewById(R.id.setting).setOnClickListener(v -> onClickSetting());

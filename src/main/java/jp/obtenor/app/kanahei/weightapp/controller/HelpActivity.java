@@ -26,7 +26,7 @@ public class HelpActivity extends BaseActivity {
 
         webViewContext = this;
 
-        WebView webView = ((WebView) findViewById(R.id.webview));
+        WebView webView = findViewById(R.id.webview);
         webView.loadUrl(getString(R.string.help_webview_url));
         webView.setWebViewClient(new WebViewClient() {
             @Override

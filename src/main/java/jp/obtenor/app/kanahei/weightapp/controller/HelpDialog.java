@@ -16,7 +16,7 @@ public class HelpDialog extends Dialog {
 
         mListener = listener;
         setContentView(R.layout.dialog_help);
-        mText = (EditText) findViewById(R.id.text);
+        mText = findViewById(R.id.text);
 
         findViewById(R.id.ok).setOnClickListener(v -> onOk());
     }

@@ -64,8 +64,8 @@ public class InputRecordBaseActivity extends BaseActivity {
                 break;
         }
 
-        mWeightDisplayView = (WeightDisplayView) findViewById(R.id.display_weight_view);
-        mSkipTextView = (CustomTextView) findViewById(R.id.skip);
+        mWeightDisplayView = findViewById(R.id.display_weight_view);
+        mSkipTextView = findViewById(R.id.skip);
 
         findViewById(R.id.key_0).setOnClickListener(v -> onClickNumber(v));
         findViewById(R.id.key_1).setOnClickListener(v -> onClickNumber(v));

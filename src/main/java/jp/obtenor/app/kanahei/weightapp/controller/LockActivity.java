@@ -74,7 +74,7 @@ public class LockActivity extends BaseActivity {
         mInsertPassCode = "";
 
         // 上部のコードビューの状態をリセットする.
-        mPassCodeView = (PassCodeView) findViewById(R.id.pass_code_view);
+        mPassCodeView = findViewById(R.id.pass_code_view);
         mPassCodeView.setPassCode(mInsertPassCode.length());
         mPassCodeView.setVisibleQuestion(false);
 

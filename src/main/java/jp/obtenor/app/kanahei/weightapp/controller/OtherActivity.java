@@ -66,14 +66,14 @@ public class OtherActivity extends BaseActivity {
         setContentView(R.layout.activity_other);
         
         mBannerArea = findViewById(R.id.banner_area);
-        mIndicatorArea = (LinearLayout) findViewById(R.id.indicator_area);
-        mPager = (ViewPager) findViewById(R.id.pager);
+        mIndicatorArea = findViewById(R.id.indicator_area);
+        mPager = findViewById(R.id.pager);
         mKanaheiAppsArea = findViewById(R.id.kanahei_apps_area);
-        mKanaheiApps = (LinearLayout) findViewById(R.id.kanahei_apps);
-        mReviewView = (LinearLayout) findViewById(R.id.review);
-        mFifthImageView = (ImageView) findViewById(R.id.view27);
-        mFifthTextView = (CustomTextView) findViewById(R.id.view28);
-        mSpaceView = (FrameLayout) findViewById(R.id.space);
+        mKanaheiApps = findViewById(R.id.kanahei_apps);
+        mReviewView = findViewById(R.id.review);
+        mFifthImageView = findViewById(R.id.view27);
+        mFifthTextView = findViewById(R.id.view28);
+        mSpaceView = findViewById(R.id.space);
         
         // 設定
         findViewById(R.id.setting).setOnClickListener(view -> onClickSetting());
@@ -161,7 +161,7 @@ public class OtherActivity extends BaseActivity {
                     
                     if (app != null) {
                         layout = getLayoutInflater().inflate(R.layout.view_kanahei_app, null);
-                        ImageView image = (ImageView) layout.findViewById(R.id.image);
+                        ImageView image = layout.findViewById(R.id.image);
                         
                         image.setOnClickListener(view -> {
                             Util.trackEvent(OtherActivity.this, "other_push_kanahei_apps", "push", app.link);
@@ -170,7 +170,7 @@ public class OtherActivity extends BaseActivity {
                         
                         ImageLoader.getInstance().displayImage(app.image, image);
                         
-                        ImageView icon = (ImageView) layout.findViewById(R.id.icon);
+                        ImageView icon = layout.findViewById(R.id.icon);
                         // Type "new" gets the new badge. Every other value gets the recommend
                         // badge.
                         switch (app.type) {
@@ -182,7 +182,7 @@ public class OtherActivity extends BaseActivity {
                                 break;
                         }
                         
-                        TextView text = (TextView) layout.findViewById(R.id.text);
+                        TextView text = layout.findViewById(R.id.text);
                         // The label is looked up in the texts map using the lang_code string
                         // resource as the key.
                         text.setText(app.texts.get(getString(R.string.lang_code)));

@@ -54,14 +54,14 @@ public class RecordResultFragment extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         LayoutInflater inflate = getActivity().getLayoutInflater();
         View decorView = inflate.inflate(R.layout.dialog_record_result, null);
-        mCommentTextView = (CustomTextView) decorView.findViewById(R.id.result_comment_text_view);
-        mWeightTextView = (CustomTextView) decorView.findViewById(R.id.result_weight);
-        mWeightPastTextView = (CustomTextView) decorView.findViewById(R.id.result_weight_difference);
-        mWeightUnitTextView = (CustomTextView) decorView.findViewById(R.id.result_weight_unit);
-        mFatPercentTextView = (CustomTextView) decorView.findViewById(R.id.result_fat_percent);
-        mFatPercentPastTextView = (CustomTextView) decorView.findViewById(R.id.result_fat_percent_past);
-        mBMIView = (CustomTextView) decorView.findViewById(R.id.result_bmi);
-        mStampImageView = (ImageView) decorView.findViewById(R.id.result_stamp);
+        mCommentTextView = decorView.findViewById(R.id.result_comment_text_view);
+        mWeightTextView = decorView.findViewById(R.id.result_weight);
+        mWeightPastTextView = decorView.findViewById(R.id.result_weight_difference);
+        mWeightUnitTextView = decorView.findViewById(R.id.result_weight_unit);
+        mFatPercentTextView = decorView.findViewById(R.id.result_fat_percent);
+        mFatPercentPastTextView = decorView.findViewById(R.id.result_fat_percent_past);
+        mBMIView = decorView.findViewById(R.id.result_bmi);
+        mStampImageView = decorView.findViewById(R.id.result_stamp);
 
         decorView.findViewById(R.id.close).setOnClickListener((view) -> onClickClose());
         decorView.findViewById(R.id.show_graph).setOnClickListener((view) -> onClickShowGraphButton());

@@ -63,8 +63,8 @@ public class SettingActivity extends BaseActivity implements PurchasesUpdatedLis
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting);
-        mPassCodeCheckBox = (CheckBox) findViewById(R.id.checkbox_pass_code);
-        mPriceTextView = (CustomTextView) findViewById(R.id.price);
+        mPassCodeCheckBox = findViewById(R.id.checkbox_pass_code);
+        mPriceTextView = findViewById(R.id.price);
 
         findViewById(R.id.export).setOnClickListener((View v) -> onClickExport());
         findViewById(R.id.change_personal_data).setOnClickListener((View v) -> onClickChangePersonalData());

@@ -39,13 +39,13 @@ public class SettingGoalGraphActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_setting_goal_graph);
 
-		mStartDateEditText = (CustomTextView)findViewById(R.id.start_date);
-		mEndDateEditText = (CustomTextView)findViewById(R.id.end_date);
-		mWeightEditText = (CustomEditText)findViewById(R.id.weight);
-		mIdealWeightTextView = (CustomTextView)findViewById(R.id.ideal_weight);
-		mIdealWeightUnitTextView = (CustomTextView)findViewById(R.id.ideal_weight_unit);
-		mNoSettingTextView = (CustomTextView)findViewById(R.id.no_setting);
-		mWeightUnitTextView = (CustomTextView)findViewById(R.id.weight_unit);
+		mStartDateEditText = findViewById(R.id.start_date);
+		mEndDateEditText = findViewById(R.id.end_date);
+		mWeightEditText = findViewById(R.id.weight);
+		mIdealWeightTextView = findViewById(R.id.ideal_weight);
+		mIdealWeightUnitTextView = findViewById(R.id.ideal_weight_unit);
+		mNoSettingTextView = findViewById(R.id.no_setting);
+		mWeightUnitTextView = findViewById(R.id.weight_unit);
 
 		findViewById(R.id.start_date).setOnClickListener((v) -> onClickStartDate());
 		findViewById(R.id.end_date).setOnClickListener((v) -> onClickEndDate());

@@ -50,10 +50,10 @@ public class SettingPassCodeActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_lock);
-		mSmallCommentTextView = (CustomTextView)findViewById(R.id.small_comment);
-		mLargeCommentTextView = (CustomTextView)findViewById(R.id.large_comment);
-		mCloseTextView = (CustomTextView)findViewById(R.id.close);
-		mBackTextView = (CustomTextView)findViewById(R.id.back);
+		mSmallCommentTextView = findViewById(R.id.small_comment);
+		mLargeCommentTextView = findViewById(R.id.large_comment);
+		mCloseTextView = findViewById(R.id.close);
+		mBackTextView = findViewById(R.id.back);
 		findViewById(R.id.key_0).setOnClickListener((v) -> clickKey(v));
 		findViewById(R.id.key_1).setOnClickListener((v) -> clickKey(v));
 		findViewById(R.id.key_2).setOnClickListener((v) -> clickKey(v));
@@ -81,7 +81,7 @@ public class SettingPassCodeActivity extends BaseActivity {
 			isTutorial = intent.getExtras().getBoolean("isTutorial");
 		}
 		mInsertPassCode = "";
-		mPassCodeView = (PassCodeView)findViewById(R.id.pass_code_view);
+		mPassCodeView = findViewById(R.id.pass_code_view);
 		mPassCodeView.setPassCode(mInsertPassCode.length());
 		mPassCodeView.setVisibleQuestion(false);
 		initializeView();

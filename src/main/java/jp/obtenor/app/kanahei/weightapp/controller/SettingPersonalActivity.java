@@ -38,15 +38,15 @@ public class SettingPersonalActivity extends BaseActivity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_setting_personal);
-		mGenderSwitchButton = (TwoSwitchButton)findViewById(R.id.gender_switch);
-		mAgeEditView = (EditText)findViewById(R.id.age);
-		mHeightEditView = (EditText)findViewById(R.id.height);
-		mHeightEditFeetView = (EditText)findViewById(R.id.feet);
-		mHeightEditInchView = (EditText)findViewById(R.id.inch);
-		mWeightEditView = (EditText)findViewById(R.id.ideal_weight);
-		mHeightCMView = (LinearLayout)findViewById(R.id.height_cm);
-		mHeightInchView = (LinearLayout)findViewById(R.id.height_inch);
-		mWeightUnitTextView = (CustomTextView)findViewById(R.id.weight_unit);
+		mGenderSwitchButton = findViewById(R.id.gender_switch);
+		mAgeEditView = findViewById(R.id.age);
+		mHeightEditView = findViewById(R.id.height);
+		mHeightEditFeetView = findViewById(R.id.feet);
+		mHeightEditInchView = findViewById(R.id.inch);
+		mWeightEditView = findViewById(R.id.ideal_weight);
+		mHeightCMView = findViewById(R.id.height_cm);
+		mHeightInchView = findViewById(R.id.height_inch);
+		mWeightUnitTextView = findViewById(R.id.weight_unit);
 
 		findViewById(R.id.btn_red).setOnClickListener((v) -> onClickRedButton());
 		mGenderSwitchButton.setTexts(getString(R.string.common_gendar_f), getString(R.string.common_gendar_m));

@@ -36,10 +36,10 @@ public class DetailStampDialog extends Dialog {
     public DetailStampDialog(Context context, Stamp stamp, ClickDialogListener clickListener) {
         super(context, R.style.TransparentDialogTheme);
         setContentView(R.layout.dialog_stamp);
-        mTitleTextView = (CustomTextView) findViewById(R.id.title);
-        mStampImageView = (AspectRatioImageView) findViewById(R.id.image);
-        mDescriptionTextView = (CustomTextView) findViewById(R.id.description);
-        mButtonText = (CustomTextView) findViewById(R.id.button_text);
+        mTitleTextView = findViewById(R.id.title);
+        mStampImageView = findViewById(R.id.image);
+        mDescriptionTextView = findViewById(R.id.description);
+        mButtonText = findViewById(R.id.button_text);
 
         findViewById(R.id.button).setOnClickListener((v) -> {
             onClickButton();

@@ -28,11 +28,11 @@ public class DiaryShareDialog extends Dialog {
         setContentView(R.layout.dialog_share_diary);
         // The array order must match Define.Sns.values(), because the enable loop pairs button i
         // with values()[i].
-        mSnsButtons[0] = (ImageView) findViewById(R.id.line);
-        mSnsButtons[1] = (ImageView) findViewById(R.id.twitter);
-        mSnsButtons[2] = (ImageView) findViewById(R.id.instagram);
-        mSnsButtons[3] = (ImageView) findViewById(R.id.facebook);
-        mImageView = (AspectRatioImageView) findViewById(R.id.image);
+        mSnsButtons[0] = findViewById(R.id.line);
+        mSnsButtons[1] = findViewById(R.id.twitter);
+        mSnsButtons[2] = findViewById(R.id.instagram);
+        mSnsButtons[3] = findViewById(R.id.facebook);
+        mImageView = findViewById(R.id.image);
 
         findViewById(R.id.line).setOnClickListener((View v) -> { shareSns(v); });
         findViewById(R.id.twitter).setOnClickListener((View v) -> { shareSns(v); });

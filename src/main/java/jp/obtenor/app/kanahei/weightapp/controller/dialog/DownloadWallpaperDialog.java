@@ -28,7 +28,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.util.BitSet;
 import java.util.HashMap;
-import java.util.List;
 
 import jp.obtenor.app.kanahei.weightapp.App;
 import jp.obtenor.app.kanahei.weightapp.R;
@@ -108,7 +107,7 @@ public class DownloadWallpaperDialog extends DialogFragment {
 
 //      背景の開閉状態の取得
         mOpenBackgroundInfo = new BitSet(5);
-        for (Diary diary : (List<Diary>) Select.from(Diary.class)
+        for (Diary diary : Select.from(Diary.class)
                 .where("stamp_id = ?", stampId)
                 .fetch()) {
             // Each diary for this stamp unlocks slot id % 5; for example, diary 12 unlocks slot 2.

@@ -23,8 +23,8 @@ public class LockStampDialog extends Dialog {
         super(context, R.style.TransparentDialogTheme);
         setContentView(R.layout.dialog_lock_stamp);
 
-        mTitleTextView = (CustomTextView) findViewById(R.id.title);
-        mDescriptionTextView = (CustomTextView) findViewById(R.id.description);
+        mTitleTextView = findViewById(R.id.title);
+        mDescriptionTextView = findViewById(R.id.description);
 
         mStamp = stamp;
 	}

@@ -22,7 +22,7 @@ public class NewAppearanceStampDialog extends Dialog {
         super(context, R.style.TransparentDialogTheme);
         setContentView(R.layout.dialog_new_stamp);
 
-        mImageView = (AspectRatioImageView) findViewById(R.id.image);
+        mImageView = findViewById(R.id.image);
 
         findViewById(R.id.button).setOnClickListener(v -> onClick());
 

@@ -28,8 +28,8 @@ public class NewsDialog extends Dialog {
         mCallback = callback;
         setContentView(R.layout.dialog_news);
 
-        mImage = (ImageView) findViewById(R.id.image);
-        mText = (TextView) findViewById(R.id.text);
+        mImage = findViewById(R.id.image);
+        mText = findViewById(R.id.text);
         mGoArea = findViewById(R.id.go_area);
         mOkArea = findViewById(R.id.ok_area);
 

@@ -72,10 +72,10 @@ public class SelectStampDialog extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         final View view = getActivity().getLayoutInflater().inflate(R.layout.dialog_select_stamp, null);
 
-        mUsagiPisukeViewPager = (WrapViewPager) view.findViewById(R.id.usagi_pisuke_pager);
-        mIndicatorArea = (LinearLayout) view.findViewById(R.id.indicator_area);
+        mUsagiPisukeViewPager = view.findViewById(R.id.usagi_pisuke_pager);
+        mIndicatorArea = view.findViewById(R.id.indicator_area);
 
-        mDecisionButton = (AspectRatioImageView) view.findViewById(R.id.decision);
+        mDecisionButton = view.findViewById(R.id.decision);
 
         view.findViewById(R.id.usagi_pisuke).setOnClickListener(v -> onClickTab(v));
         view.findViewById(R.id.usagi).setOnClickListener(v -> onClickTab(v));

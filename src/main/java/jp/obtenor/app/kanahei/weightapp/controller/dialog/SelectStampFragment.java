@@ -65,7 +65,7 @@ public class SelectStampFragment extends Fragment {
 
         View view = inflater.inflate(R.layout.fragment_select_stamp, container, false);
 
-        final NoScrollableGridView gridView = (NoScrollableGridView) view.findViewById(R.id.gridview);
+        final NoScrollableGridView gridView = view.findViewById(R.id.gridview);
 
         gridView.setAdapter(new StampAdapter(getActivity(), R.layout.view_select_stamp_item, mStamps, ((SelectStampDialog) getParentFragment()).mSelectedStampNumber));
 

@@ -37,12 +37,12 @@ public class SnsShareDialog extends Dialog {
         // isLimitedWp picks both the layout and the description text.
         setContentView(isLimitedWp ? R.layout.dialog_sns_share : R.layout.dialog_lock_stamp_sns);
 
-        mDescription = (TextView) findViewById(R.id.description);
+        mDescription = findViewById(R.id.description);
 
-        mSnsButtons[0] = (ImageView) findViewById(R.id.line);
-        mSnsButtons[1] = (ImageView) findViewById(R.id.twitter);
-        mSnsButtons[2] = (ImageView) findViewById(R.id.instagram);
-        mSnsButtons[3] = (ImageView) findViewById(R.id.facebook);
+        mSnsButtons[0] = findViewById(R.id.line);
+        mSnsButtons[1] = findViewById(R.id.twitter);
+        mSnsButtons[2] = findViewById(R.id.instagram);
+        mSnsButtons[3] = findViewById(R.id.facebook);
 
         findViewById(R.id.line).setOnClickListener(v -> shareSns(v));
         findViewById(R.id.twitter).setOnClickListener(v -> shareSns(v));
