@@ -98,7 +98,7 @@ public class AlbumActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // For request 5000, the result code is ignored. Stamp 7 is announced and then saved as
         // shown.
-        if (requestCode == 5000) {
+        if (requestCode == REQUEST_SNS_SHARE) {
             showConfirmDialog(R.string.common_complete_share, R.string.common_ok, (dialog, which) -> {}, -1);
             showNewStampDialog(7);
             Album.saveShowedStampId(7);

@@ -210,7 +210,7 @@ public class DiaryDetailActivity extends BaseActivity
                                     getString(R.string.share_twitter_message) + " http://bit.ly/1EZqB24" : getString(R.string.share_instagram_message));
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     intent.putExtra(Intent.EXTRA_STREAM, finalPictureUri);
-                    startActivityForResult(intent, 5000);
+                    startActivityForResult(intent, REQUEST_SNS_SHARE);
                 }
                 break;
                 case LINE:
@@ -222,7 +222,7 @@ public class DiaryDetailActivity extends BaseActivity
                         intent.setAction(Intent.ACTION_VIEW);
                         String text = URLEncoder.encode(diaryText.replace("\n", ""), "UTF-8") + "(" + URLEncoder.encode(getString(R.string.share_line_message) + " http://bit.ly/1EZqB24", "UTF-8") + ")";
                         intent.setData(Uri.parse("line://msg/text/" + text.replace("\n", "")));
-                        startActivityForResult(intent, 5000);
+                        startActivityForResult(intent, REQUEST_SNS_SHARE);
                     } catch (Exception e) {
                     }
                     break;
@@ -234,7 +234,7 @@ public class DiaryDetailActivity extends BaseActivity
                     intent.putExtra(Intent.EXTRA_STREAM, finalPictureUri);
                     intent.setType("image/png");
                     intent.putExtra(Intent.EXTRA_TEXT, "http://bit.ly/1EZqB24");
-                    startActivityForResult(intent, 5000);
+                    startActivityForResult(intent, REQUEST_SNS_SHARE);
                 }
                 break;
             }

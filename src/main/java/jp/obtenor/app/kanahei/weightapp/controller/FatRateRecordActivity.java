@@ -59,7 +59,7 @@ public class FatRateRecordActivity extends InputRecordBaseActivity {
     void onClickComplete() {
         super.onClickComplete();
         // Complete and skip both return 2000.
-        setResult(2000);
+        setResult(RESULT_SUCCESS_INPUT);
         saveDB(Float.parseFloat(this.weight), Float.parseFloat(mEnteredNumber));
         finish();
         overridePendingTransition(R.anim.finish_horizontal_dst, R.anim.finish_horizontal_src);
@@ -99,7 +99,7 @@ public class FatRateRecordActivity extends InputRecordBaseActivity {
     }
 
     void onClickSkip() {
-        setResult(2000);
+        setResult(RESULT_SUCCESS_INPUT);
         // -1 saves the fat rate as unset.
         saveDB(Float.parseFloat(weight), -1);
         finish();

@@ -336,7 +336,7 @@ public class OtherActivity extends BaseActivity {
             // Request code 6000 is handled in onActivityResult, which awards the stamp.
             startActivityForResult(new Intent(Intent.ACTION_VIEW,
                             Uri.parse("https://play.google.com/store/apps/details?id=jp.obtenor.app.kanahei.weightapp")),
-                    6000);
+                    REQUEST_REVIEW);
 
             Util.trackEvent(OtherActivity.this, "other_push_review", "review", "");
         }).show();
@@ -368,7 +368,7 @@ public class OtherActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 6000:
+            case REQUEST_REVIEW:
                 // ハムちゃんスタンプ
                 if (!Album.isStampShow(1)) {
                     Album.saveShowedStampId(1);

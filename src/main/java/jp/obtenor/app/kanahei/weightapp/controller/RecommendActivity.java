@@ -26,7 +26,7 @@ public class RecommendActivity extends BaseActivity {
             // code 6000.
             startActivityForResult(new Intent(Intent.ACTION_VIEW,
                             Uri.parse(getString(R.string.traffic_app_url))),
-                    6000);
+                    REQUEST_DOWNLOAD);
         });
 
         mMoneyAppView = findViewById(R.id.money);
@@ -34,7 +34,7 @@ public class RecommendActivity extends BaseActivity {
             // Same handling as above, using the money app's URL resource.
             startActivityForResult(new Intent(Intent.ACTION_VIEW,
                             Uri.parse(getString(R.string.money_app_url))),
-                    6000);
+                    REQUEST_DOWNLOAD);
         });
     }
 

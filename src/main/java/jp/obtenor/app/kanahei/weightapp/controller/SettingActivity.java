@@ -186,7 +186,7 @@ public class SettingActivity extends BaseActivity implements PurchasesUpdatedLis
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (resultCode != 3000) {
+        if (resultCode != RESULT_SUCCESS_SETTING_PASSCODE) {
             // セットをしていない場合はパスコード設定チェックボックスをここで元に戻す
             mPassCodeCheckBox.setChecked(!UserData.getPassCode().equals(""));
         } else {

@@ -141,7 +141,7 @@ public class SettingGoalGraphActivity extends BaseActivity {
 	private void finishTutorial() {
 		// 4000 is the result code that SettingPersonalActivity.onActivityResult checks before
 		// closing itself.
-		setResult(4000);
+		setResult(RESULT_TUTORIAL_SUCCESS);
 		finish();
 		overridePendingTransition(R.anim.finish_horizontal_dst, R.anim.finish_horizontal_src);
 	}

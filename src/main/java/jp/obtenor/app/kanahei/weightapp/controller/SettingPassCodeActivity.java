@@ -118,7 +118,7 @@ public class SettingPassCodeActivity extends BaseActivity {
 				if (isUnLock()) {
 					// The code is saved only when both steps typed the same four digits.
 					UserData.savePassCode(mInsertPassCode);
-					setResult(3000);
+					setResult(RESULT_SUCCESS_SETTING_PASSCODE);
 					finish();
 					overridePendingTransition(R.anim.finish_vertical_dst, R.anim.finish_vertical_src);
 				} else {
@@ -192,8 +192,8 @@ public class SettingPassCodeActivity extends BaseActivity {
 		super.onActivityResult(requestCode, resultCode, data);
 		// 3000 means the confirmation step saved the code. This step closes too, passing 3000
 		// upward, and the tutorial moves on.
-		if(resultCode == 3000) {
-			setResult(3000);
+		if(resultCode == RESULT_SUCCESS_SETTING_PASSCODE) {
+			setResult(RESULT_SUCCESS_SETTING_PASSCODE);
 			finish();
 			if(isTutorial) {
 				nextTutorial();

@@ -175,7 +175,7 @@ public class SettingPersonalActivity extends BaseActivity{
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// 4000 is the code the goal screen sets when it finishes. This screen then closes as well.
-		if(resultCode == 4000) {
+		if(resultCode == RESULT_TUTORIAL_SUCCESS) {
 			finish();
 			overridePendingTransition(R.anim.finish_horizontal_dst, R.anim.finish_horizontal_src);
 		}

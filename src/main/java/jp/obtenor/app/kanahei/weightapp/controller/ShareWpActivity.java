@@ -181,7 +181,7 @@ public class ShareWpActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         // Any return for request code 5000 counts as a completed share, whatever the resultCode.
-        if(requestCode == 5000) {
+        if(requestCode == REQUEST_SNS_SHARE) {
             mShareWpState.mShareDone = true;
             ShareWpState.save(this, mShareWpState);
             updateButtons();

@@ -316,7 +316,7 @@ public class TopActivity extends BaseActivity implements PurchasesUpdatedListene
         super.onActivityResult(requestCode, resultCode, data);
 
         // Result code 2000 from a child screen opens the record result dialog.
-        if (resultCode == 2000) {
+        if (resultCode == RESULT_SUCCESS_INPUT) {
             showInputResultDialog();
         }
     }

@@ -89,8 +89,8 @@ public class WeightRecordActivity extends InputRecordBaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Result code 2000 from the next screen is passed on with setResult, so every screen in
         // the chain closes in turn.
-        if (2000 == resultCode) {
-            setResult(2000);
+        if (RESULT_SUCCESS_INPUT == resultCode) {
+            setResult(RESULT_SUCCESS_INPUT);
             finish();
             overridePendingTransition(R.anim.finish_horizontal_dst, R.anim.finish_horizontal_src);
         }

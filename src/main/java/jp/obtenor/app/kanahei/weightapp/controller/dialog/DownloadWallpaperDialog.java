@@ -238,7 +238,7 @@ public class DownloadWallpaperDialog extends DialogFragment {
         intent.putExtra(Intent.EXTRA_TITLE, fileName);
 
         // Request code 6000 must match the check in onActivityResult.
-        startActivityForResult(intent, 6000);
+        startActivityForResult(intent, BaseActivity.REQUEST_DOWNLOAD);
 
         App.sIsForceNotLock = true;
     }
@@ -247,7 +247,7 @@ public class DownloadWallpaperDialog extends DialogFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent resultData) {
         // Writes only for request 6000 with RESULT_OK and a returned URI. A cancel does nothing,
         // and a write error is printed and shown as a short error message.
-        if (requestCode == 6000) {
+        if (requestCode == BaseActivity.REQUEST_DOWNLOAD) {
             if (resultData != null && resultData.getData() != null) {
                 if (resultCode == Activity.RESULT_OK) {
                     Uri uri = resultData.getData();
