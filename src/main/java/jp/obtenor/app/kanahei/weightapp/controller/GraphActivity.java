@@ -15,6 +15,7 @@ import java.util.HashMap;
 import jp.obtenor.app.kanahei.weightapp.App;
 import jp.obtenor.app.kanahei.weightapp.BodyMathUtil;
 import jp.obtenor.app.kanahei.weightapp.CalendarUtil;
+import jp.obtenor.app.kanahei.weightapp.Define;
 import jp.obtenor.app.kanahei.weightapp.R;
 import jp.obtenor.app.kanahei.weightapp.UserData;
 import jp.obtenor.app.kanahei.weightapp.Util;
@@ -183,7 +184,7 @@ public class GraphActivity extends BaseActivity implements FiveSwitchButton.Five
         }
 
         GoalGraph goalGraph = UserData.getGoalGraph();
-        if (goalGraph.goalWeight != -1 && diary.weight <= goalGraph.goalWeight) {
+        if (goalGraph.goalWeight != Define.UNDEFINED_VALUE && diary.weight <= goalGraph.goalWeight) {
             // 目標達成してれば達成コメント
             mCommentTextView.setText(R.string.graph_comment_goal);
             return;

@@ -18,6 +18,7 @@ import com.reactiveandroid.query.Select;
 
 import jp.obtenor.app.kanahei.weightapp.BodyMathUtil;
 import jp.obtenor.app.kanahei.weightapp.CalendarUtil;
+import jp.obtenor.app.kanahei.weightapp.Define;
 import jp.obtenor.app.kanahei.weightapp.R;
 import jp.obtenor.app.kanahei.weightapp.UserData;
 import jp.obtenor.app.kanahei.weightapp.Util;
@@ -141,7 +142,7 @@ public class RecordResultFragment extends DialogFragment {
     }
 
     private boolean isBMIVisible() {
-        return UserData.getPersonalData().height > -1.0F;
+        return UserData.getPersonalData().height > Define.UNDEFINED_VALUE;
     }
 
     private int getCommentResource(Diary.WeightState weightState) {

@@ -10,6 +10,7 @@ import java.util.Calendar;
 import jp.obtenor.app.kanahei.weightapp.App;
 import jp.obtenor.app.kanahei.weightapp.BodyMathUtil;
 import jp.obtenor.app.kanahei.weightapp.CalendarUtil;
+import jp.obtenor.app.kanahei.weightapp.Define;
 import jp.obtenor.app.kanahei.weightapp.R;
 import jp.obtenor.app.kanahei.weightapp.UserData;
 import jp.obtenor.app.kanahei.weightapp.model.GoalGraph;
@@ -69,7 +70,7 @@ public class SettingGoalGraphActivity extends BaseActivity {
 		GoalGraph goalGraph = UserData.getGoalGraph();
 		// -1f marks a goal weight that was never set, so the field stays empty. The stored value
 		// is kg and is converted only for display.
-		if(goalGraph.goalWeight != -1f) {
+		if(goalGraph.goalWeight != Define.UNDEFINED_VALUE) {
 			mWeightEditText.setText(UserData.isUnitPound() ? BodyMathUtil.toString(BodyMathUtil.getPound(goalGraph.goalWeight)) : BodyMathUtil.toString(goalGraph.goalWeight));
 		}
 
@@ -80,7 +81,7 @@ public class SettingGoalGraphActivity extends BaseActivity {
 		float height = UserData.getPersonalData().height;
 		// The ideal weight row and its description appear only when a height is known and
 		// isWeightAlert accepts the current weight. Otherwise both rows are removed from layout.
-		if(height != -1f && BodyMathUtil.isWeightAlert(UserData.getPersonalData().weight)) {
+		if(height != Define.UNDEFINED_VALUE && BodyMathUtil.isWeightAlert(UserData.getPersonalData().weight)) {
 			float idealWeight = BodyMathUtil.getIdeallyWeight(height);
 			idealWeight = UserData.isUnitPound() ? BodyMathUtil.getPound(idealWeight) : idealWeight;
 			mIdealWeightTextView.setText(BodyMathUtil.toString(idealWeight));

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 
 import jp.obtenor.app.kanahei.weightapp.App;
 import jp.obtenor.app.kanahei.weightapp.BodyMathUtil;
+import jp.obtenor.app.kanahei.weightapp.Define;
 import jp.obtenor.app.kanahei.weightapp.R;
 import jp.obtenor.app.kanahei.weightapp.UserData;
 import jp.obtenor.app.kanahei.weightapp.model.PersonalData;
@@ -66,10 +67,10 @@ public class SettingPersonalActivity extends BaseActivity{
 		}
 		PersonalData data = UserData.getPersonalData();
 		// -1 (or -1f) marks a value never entered, which leaves its field empty.
-		if(data.age != -1) {
+		if(data.age != Define.UNDEFINED_VALUE_INTEGER) {
 			mAgeEditView.setText(Integer.toString(data.age));
 		}
-		if(data.height != -1f) {
+		if(data.height != Define.UNDEFINED_VALUE) {
 			if(unit.eHeight == Unit.HeightUnit.FEET) {
 				mHeightEditFeetView.setText(Integer.toString(BodyMathUtil.getFeet(data.height)));
 				mHeightEditInchView.setText(BodyMathUtil.toString(BodyMathUtil.getInch(data.height)));
@@ -78,7 +79,7 @@ public class SettingPersonalActivity extends BaseActivity{
 			}
 		}
 		mWeightUnitTextView.setText(unit.eWeight == Unit.WeightUnit.POUND ? R.string.common_unit_pound : R.string.common_unit_kg);
-		if(data.weight != -1f) {
+		if(data.weight != Define.UNDEFINED_VALUE) {
 			float weight;
 			if(unit.eWeight == Unit.WeightUnit.POUND) {
 				weight = BodyMathUtil.getPound(data.weight);
