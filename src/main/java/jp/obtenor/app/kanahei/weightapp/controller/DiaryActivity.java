@@ -177,7 +177,7 @@ public class DiaryActivity extends BaseActivity implements TwoSwitchButton.TwoSw
     }
 
     @Override
-    public void onCoachMarkDismiss(int step)
+    public void onCoachMarkDismiss(int resourceId)
     {
         // The detail screen is opened by date, so a diary for today is saved first if none exists.
         Diary diary = Diary.getTodayDiary();

@@ -151,9 +151,9 @@ public class InputRecordBaseActivity extends BaseActivity {
     /**
      * 数値変換処理
      */
-    private int getNumber(int keyCode) {
-        if (numberMap.containsKey(keyCode)) {
-            return numberMap.get(keyCode);
+    private int getNumber(int viewId) {
+        if (numberMap.containsKey(viewId)) {
+            return numberMap.get(viewId);
         }
         return -1;
     }
@@ -168,16 +168,16 @@ public class InputRecordBaseActivity extends BaseActivity {
     /**
      * 数値の入力処理
      */
-    private void enterNumber(int i) {
+    private void enterNumber(int number) {
         if (mEnteredNumber == null) {
-            mEnteredNumber = Integer.toString(i);
+            mEnteredNumber = Integer.toString(number);
         } else {
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append(mEnteredNumber);
             if (isAutoEnterPeriod()) {
                 stringBuilder.append(".");
             }
-            stringBuilder.append(i);
+            stringBuilder.append(number);
             mEnteredNumber = new String(stringBuilder);
         }
     }

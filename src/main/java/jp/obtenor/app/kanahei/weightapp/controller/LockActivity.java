@@ -88,7 +88,7 @@ public class LockActivity extends BaseActivity {
      * @param view テンキー
      */
     void clickKey(View view) {
-        setKeyCode(String.valueOf(getNumber(view.getId())));
+        appendDigit(String.valueOf(getNumber(view.getId())));
         mPassCodeView.setPassCode(mInsertPassCode.length());
 
         // The code is checked only when the fourth digit arrives, as a string comparison against
@@ -132,8 +132,8 @@ public class LockActivity extends BaseActivity {
     /**
      * 入力パスコードに数値を追加
      */
-    private void setKeyCode(String text) {
-        mInsertPassCode += text;
+    private void appendDigit(String digit) {
+        mInsertPassCode += digit;
     }
 
     /**

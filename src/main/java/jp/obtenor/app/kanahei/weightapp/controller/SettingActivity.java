@@ -71,7 +71,7 @@ public class SettingActivity extends BaseActivity implements PurchasesUpdatedLis
         findViewById(R.id.change_graph_goal).setOnClickListener((View v) -> onClickChangeGraphGoal());
         findViewById(R.id.checkbox_pass_code).setOnClickListener((View v) -> onClickPassCode((CheckBox) v));
         findViewById(R.id.passcode).setOnClickListener((View v) -> onClickPasscode());
-        findViewById(R.id.change_pass_code).setOnClickListener((View v) -> onCLickChangePassCode());
+        findViewById(R.id.change_pass_code).setOnClickListener((View v) -> onClickChangePassCode());
         findViewById(R.id.change_unit).setOnClickListener((View v) -> onClickChangeUnit());
         findViewById(R.id.purchased).setOnClickListener((View v) -> onClickPurchase());
         findViewById(R.id.for_debug).setOnClickListener((View v) -> onDebugConsume());
@@ -152,7 +152,7 @@ public class SettingActivity extends BaseActivity implements PurchasesUpdatedLis
         onClickPassCode(mPassCodeCheckBox);
     }
 
-    void onCLickChangePassCode() {
+    void onClickChangePassCode() {
         startActivity(new Intent(this, SettingPassCodeActivity.class));
         overridePendingTransition(R.anim.start_vertical_dst, R.anim.start_vertical_src);
     }

@@ -109,8 +109,8 @@ public class SettingPassCodeActivity extends BaseActivity {
 	}
 
 	void clickKey(View v) {
-		// setKeyCode drops digits once four are held, so extra taps never make the code longer.
-		setKeyCode(String.valueOf(getNumber(v.getId())));
+		// appendDigit drops digits once four are held, so extra taps never make the code longer.
+		appendDigit(String.valueOf(getNumber(v.getId())));
 		mPassCodeView.setPassCode(mInsertPassCode.length());
 		if (mInsertPassCode.length() == 4) {
 			if (isConfirmation()) {
@@ -148,11 +148,11 @@ public class SettingPassCodeActivity extends BaseActivity {
 		return numberMap.containsKey(id) ? numberMap.get(id) : -1;
 	}
 
-	private void setKeyCode(String k) {
+	private void appendDigit(String digit) {
 		if (mInsertPassCode.length() >= 4) {
 			return;
 		}
-		mInsertPassCode += k;
+		mInsertPassCode += digit;
 	}
 
 	private boolean isUnLock() {

@@ -153,11 +153,11 @@ public class SettingPersonalActivity extends BaseActivity{
 		// Age and weight are required. Height counts when the cm field is filled, or when both
 		// feet and inch are filled, because && binds tighter than ||. All three fields are checked
 		// whichever height row is visible.
-		if(isEditTextNull(mAgeEditView) || isEditTextNull(mWeightEditView)) return false;
-		else return !isEditTextNull(mHeightEditView) || !isEditTextNull(mHeightEditFeetView) && !isEditTextNull(mHeightEditInchView);
+		if(isEditTextEmpty(mAgeEditView) || isEditTextEmpty(mWeightEditView)) return false;
+		else return !isEditTextEmpty(mHeightEditView) || !isEditTextEmpty(mHeightEditFeetView) && !isEditTextEmpty(mHeightEditInchView);
 	}
 
-	private boolean isEditTextNull(EditText editText) {
+	private boolean isEditTextEmpty(EditText editText) {
 		return editText.getText().toString().equals("");
 	}
 

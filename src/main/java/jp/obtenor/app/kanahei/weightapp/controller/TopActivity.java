@@ -85,7 +85,7 @@ public class TopActivity extends BaseActivity implements PurchasesUpdatedListene
 
         findViewById(R.id.weight_record_button).setOnClickListener(view -> onClickWeightRecordButton());
         findViewById(R.id.recommend).setOnClickListener(view -> onClickRecommendButton());
-        findViewById(R.id.other).setOnClickListener(view -> onClickStampButton());
+        findViewById(R.id.other).setOnClickListener(view -> onClickOtherButton());
         findViewById(R.id.graph).setOnClickListener(view -> onClickGraphButton());
         findViewById(R.id.diary).setOnClickListener(view -> onClickDiaryButton());
         findViewById(R.id.stamp).setOnClickListener(view -> onClickStamp());
@@ -235,7 +235,7 @@ public class TopActivity extends BaseActivity implements PurchasesUpdatedListene
         ReActiveAndroid.getDatabase(KaneheiWeightApp.class).endTransaction();
     }
 
-    void onClickStampButton() {
+    void onClickOtherButton() {
         Intent intent = new Intent(this, OtherActivity.class);
         startActivity(intent);
         overridePendingTransition(R.anim.start_horizontal_dst, R.anim.start_horizontal_src);
