@@ -268,10 +268,10 @@ public abstract class BaseActivity extends FragmentActivity {
     /**
      * SNS共有ダイアログの呼び出し
      *
-     * @param belongs
+     * @param isLimitedWp
      *            限定壁紙用の表示のときはtrueにする
      */
-    protected void showSnsShareDialog(final boolean belongs)
+    protected void showSnsShareDialog(final boolean isLimitedWp)
     {
         SnsShareDialog snsShareDialog = new SnsShareDialog(this, option -> {
 
@@ -280,16 +280,16 @@ public abstract class BaseActivity extends FragmentActivity {
                 case TWITTER:
                     // The wallpaper case logs under "share_select"; other callers log under
                     // collection categories.
-                    Util.trackEvent( this, !belongs ? "collection_share_chara" : "share_select", "twitter", null);
+                    Util.trackEvent( this, !isLimitedWp ? "collection_share_chara" : "share_select", "twitter", null);
                     break;
                 case INSTAGRAM:
-                    Util.trackEvent( this, !belongs ? "collection_share_chara" : "share_select", "instagram", null);
+                    Util.trackEvent( this, !isLimitedWp ? "collection_share_chara" : "share_select", "instagram", null);
                     break;
                 case LINE:
-                    Util.trackEvent( this, !belongs ? "collection_share_chara" : "share_select", "line", null);
+                    Util.trackEvent( this, !isLimitedWp ? "collection_share_chara" : "share_select", "line", null);
                     break;
                 case FACEBOOK:
-                    Util.trackEvent( this, !belongs ? "collection_share_chara" : "share_select", "facebook", null);
+                    Util.trackEvent( this, !isLimitedWp ? "collection_share_chara" : "share_select", "facebook", null);
                     break;
             }
 
@@ -345,7 +345,7 @@ public abstract class BaseActivity extends FragmentActivity {
                     break;
                 default:
             }
-        }, belongs);
+        }, isLimitedWp);
 
         snsShareDialog.show();
     }
@@ -404,11 +404,11 @@ public abstract class BaseActivity extends FragmentActivity {
         };
 
         Calendar now = CalendarUtil.getNowDate();
-        String str = targetEditText.getText().toString();
-        if (!str.equals("")) {
+        String dateText = targetEditText.getText().toString();
+        if (!dateText.equals("")) {
             // An empty field opens the picker on today; otherwise it opens on the date parsed with
             // the given format.
-            now = CalendarUtil.parseCalendarOutput(str, format);
+            now = CalendarUtil.parseCalendarOutput(dateText, format);
         }
 
         DatePickerDialog datePickerDialog = new DatePickerDialog(this, dateSetListener,
@@ -442,9 +442,9 @@ public abstract class BaseActivity extends FragmentActivity {
         dialog.show();
     }
 
-    public void showDownloadDialog(int stamp_id)
+    public void showDownloadDialog(int stampId)
     {
-        DownloadWallpaperDialog df = DownloadWallpaperDialog.getInstance(stamp_id);
+        DownloadWallpaperDialog df = DownloadWallpaperDialog.getInstance(stampId);
         df.show(this.getFragmentManager(), "download");
     }
 

@@ -61,11 +61,11 @@ public class DiaryDetailActivity extends BaseActivity
 
             // getInt returns 0 when "show_date" is absent. If no diary has the requested date, the
             // loop below leaves the pager on the first page.
-            int showDetail = args.getInt("show_date");
+            int showDate = args.getInt("show_date");
             int currentItem = 0;
             for (int i = 0; i < mDiaryList.size(); i++) {
-                Diary iDiary = mDiaryList.get(i);
-                if (iDiary.date == showDetail) {
+                Diary diary = mDiaryList.get(i);
+                if (diary.date == showDate) {
                     currentItem = i;
                     break;
                 }

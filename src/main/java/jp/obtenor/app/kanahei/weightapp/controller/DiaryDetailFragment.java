@@ -203,13 +203,13 @@ public class DiaryDetailFragment extends Fragment {
         boolean stampSet = !(mDiary.stamp_id == -1);
         // Share and download are usable only when a stamp is set. Otherwise their "off" images
         // occupy the same slots.
-        int shareButtonVisibility = stampSet ? View.VISIBLE : View.GONE;
-        int stampButtonVisibility = stampSet ? View.GONE : View.VISIBLE;
+        int onButtonVisibility = stampSet ? View.VISIBLE : View.GONE;
+        int offButtonVisibility = stampSet ? View.GONE : View.VISIBLE;
 
-        mShareOnView.setVisibility(shareButtonVisibility);
-        mShareOffView.setVisibility(stampButtonVisibility);
-        mDLOnView.setVisibility(shareButtonVisibility);
-        mDLOffView.setVisibility(stampButtonVisibility);
+        mShareOnView.setVisibility(onButtonVisibility);
+        mShareOffView.setVisibility(offButtonVisibility);
+        mDLOnView.setVisibility(onButtonVisibility);
+        mDLOffView.setVisibility(offButtonVisibility);
     }
 
     void onClickShare() {
@@ -243,8 +243,8 @@ public class DiaryDetailFragment extends Fragment {
         // Relies on the view having been laid out; before that the drawing cache has nothing to
         // copy.
         view.setDrawingCacheEnabled(true);
-        Bitmap res = Bitmap.createBitmap(view.getDrawingCache());
+        Bitmap bitmap = Bitmap.createBitmap(view.getDrawingCache());
         view.setDrawingCacheEnabled(false);
-        return res;
+        return bitmap;
     }
 }

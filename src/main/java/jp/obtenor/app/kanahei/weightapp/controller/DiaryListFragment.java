@@ -33,9 +33,9 @@ public class DiaryListFragment extends Fragment {
 
         View rootView = inflater.inflate(R.layout.fragment_list_diary, container, false);
 
-        ListView mDiaryListView = rootView.findViewById(R.id.list_diary);
-        mDiaryListView.setAdapter(new DiaryListAdapter(getActivity(), R.layout.view_diary_item, mDiaryList));
-        mDiaryListView.setOnItemClickListener((parent, view, position, id) -> startDiaryEditActivity(mDiaryList.get(position)));
+        ListView diaryListView = rootView.findViewById(R.id.list_diary);
+        diaryListView.setAdapter(new DiaryListAdapter(getActivity(), R.layout.view_diary_item, mDiaryList));
+        diaryListView.setOnItemClickListener((parent, view, position, id) -> startDiaryEditActivity(mDiaryList.get(position)));
 
         return rootView;
     }
@@ -47,9 +47,9 @@ public class DiaryListFragment extends Fragment {
 
         // getView() is null before onCreateView and after the view is destroyed, so call this only
         // while the view exists.
-        ListView mDiaryListView = getView().findViewById(R.id.list_diary);
+        ListView diaryListView = getView().findViewById(R.id.list_diary);
 
-        ((DiaryListAdapter)mDiaryListView.getAdapter()).notifyDataSetChanged();
+        ((DiaryListAdapter)diaryListView.getAdapter()).notifyDataSetChanged();
     }
 
     private void startDiaryEditActivity(Diary diary) {

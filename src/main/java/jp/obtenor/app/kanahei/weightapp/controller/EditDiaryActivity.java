@@ -178,19 +178,19 @@ public class EditDiaryActivity extends BaseActivity
                 weight = BodyMathUtil.getKG(weight);
             }
         }
-        float fat_percent = -1;
+        float fatPercent = -1;
         if (mFatRateEditText.canTextParseDecimal()) {
-            fat_percent = Float.parseFloat(mFatRateEditText.getText().toString());
+            fatPercent = Float.parseFloat(mFatRateEditText.getText().toString());
             // Values over 100 are capped, so 150 is saved as 100.
-            if (fat_percent > 100f) {
-                fat_percent = 100f;
+            if (fatPercent > 100f) {
+                fatPercent = 100f;
             }
         }
 
         mEditingDiary.set(
                 date,
                 weight,
-                fat_percent,
+                fatPercent,
                 mStampId,
                 mEditingDiary.isPotty,
                 mEditingDiary.isMoon,
@@ -297,15 +297,15 @@ public class EditDiaryActivity extends BaseActivity
     }
 
     private void setBackground() {
-        long nextDiaryId;
+        long diaryId;
         // An unsaved diary uses Diary.nextDiaryId, so its background can follow the id it gets
         // once saved.
         if (Diary.isDiarySaved(mEditingDiary)) {
-            nextDiaryId = mEditingDiary.getId();
+            diaryId = mEditingDiary.getId();
         } else {
-            nextDiaryId = Diary.nextDiaryId();
+            diaryId = Diary.nextDiaryId();
         }
-        findViewById(R.id.root).setBackgroundResource(ResourceUtil.getDiaryBackground(nextDiaryId));
+        findViewById(R.id.root).setBackgroundResource(ResourceUtil.getDiaryBackground(diaryId));
     }
 
     private void setDateEditText() {
@@ -347,8 +347,8 @@ public class EditDiaryActivity extends BaseActivity
     }
 
     private void setWeekTextView() {
-        Calendar c = CalendarUtil.toCalendar(mEditingDiary.date);
-        mWeekTextView.setText(CalendarUtil.getWeekTextResource(c));
+        Calendar calendar = CalendarUtil.toCalendar(mEditingDiary.date);
+        mWeekTextView.setText(CalendarUtil.getWeekTextResource(calendar));
     }
 
     private void setDiaryEditText() {
@@ -379,7 +379,7 @@ public class EditDiaryActivity extends BaseActivity
     /*=== Dialog ===*/
     private DialogInterface.OnClickListener backPositiveClickListener = new DialogInterface.OnClickListener() {
         @Override
-        public void onClick(DialogInterface dialog, int witch) {
+        public void onClick(DialogInterface dialog, int which) {
             // The counter starts at 0. The first three exits close right away (counts 1, 2, 3),
             // and the fourth shows an ad and resets to 1. After that, every third exit shows an
             // ad.

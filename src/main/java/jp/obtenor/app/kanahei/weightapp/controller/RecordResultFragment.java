@@ -54,19 +54,19 @@ public class RecordResultFragment extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         LayoutInflater inflate = getActivity().getLayoutInflater();
-        View decorView = inflate.inflate(R.layout.dialog_record_result, null);
-        mCommentTextView = decorView.findViewById(R.id.result_comment_text_view);
-        mWeightTextView = decorView.findViewById(R.id.result_weight);
-        mWeightPastTextView = decorView.findViewById(R.id.result_weight_difference);
-        mWeightUnitTextView = decorView.findViewById(R.id.result_weight_unit);
-        mFatPercentTextView = decorView.findViewById(R.id.result_fat_percent);
-        mFatPercentPastTextView = decorView.findViewById(R.id.result_fat_percent_past);
-        mBMIView = decorView.findViewById(R.id.result_bmi);
-        mStampImageView = decorView.findViewById(R.id.result_stamp);
+        View rootView = inflate.inflate(R.layout.dialog_record_result, null);
+        mCommentTextView = rootView.findViewById(R.id.result_comment_text_view);
+        mWeightTextView = rootView.findViewById(R.id.result_weight);
+        mWeightPastTextView = rootView.findViewById(R.id.result_weight_difference);
+        mWeightUnitTextView = rootView.findViewById(R.id.result_weight_unit);
+        mFatPercentTextView = rootView.findViewById(R.id.result_fat_percent);
+        mFatPercentPastTextView = rootView.findViewById(R.id.result_fat_percent_past);
+        mBMIView = rootView.findViewById(R.id.result_bmi);
+        mStampImageView = rootView.findViewById(R.id.result_stamp);
 
-        decorView.findViewById(R.id.close).setOnClickListener((view) -> onClickClose());
-        decorView.findViewById(R.id.show_graph).setOnClickListener((view) -> onClickShowGraphButton());
-        decorView.findViewById(R.id.setting_button).setOnClickListener((view) -> onClickSettingButton());
+        rootView.findViewById(R.id.close).setOnClickListener((view) -> onClickClose());
+        rootView.findViewById(R.id.show_graph).setOnClickListener((view) -> onClickShowGraphButton());
+        rootView.findViewById(R.id.setting_button).setOnClickListener((view) -> onClickSettingButton());
 
         Diary.WeightState weightState = Diary.getWeightState(mTodayDiary);
         if (mTodayDiary.weight == -1.0F) {
@@ -107,23 +107,23 @@ public class RecordResultFragment extends DialogFragment {
         }
 
         mWeightUnitTextView.setText(UserData.isUnitPound() ? R.string.common_unit_pound : R.string.common_unit_kg);
-        int bmiVisibility = this.isBMIVisible() ? View.GONE : View.VISIBLE;
-        decorView.findViewById(R.id.setting_button).setVisibility(bmiVisibility);
+        int settingButtonVisibility = this.isBMIVisible() ? View.GONE : View.VISIBLE;
+        rootView.findViewById(R.id.setting_button).setVisibility(settingButtonVisibility);
         mCommentTextView.setText(getCommentResource(weightState));
         Util.setImageAndStartAnimation(mStampImageView, getImageResource(weightState));
-        return decorView;
+        return rootView;
     }
 
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        Dialog d = new Dialog(getActivity());
-        d.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        d.setContentView(R.layout.dialog_useful_tool);
-        d.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+        Dialog dialog = new Dialog(getActivity());
+        dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.dialog_useful_tool);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         int nowYMD = CalendarUtil.parseInt(CalendarUtil.getNowDate());
         mTodayDiary = Select.from(Diary.class).where("date == ?", nowYMD).fetchSingle();
-        return d;
+        return dialog;
     }
 
     void onClickClose() {

@@ -69,8 +69,8 @@ public class ShareWpActivity extends BaseActivity {
                 .fail(throwable -> {
                     System.out.println(throwable.getMessage());
                     hideLoadingDialog();
-                }).done(s -> {
-            mApiModel = new Gson().fromJson(s, WallpaperApiModel.class);
+                }).done(json -> {
+            mApiModel = new Gson().fromJson(json, WallpaperApiModel.class);
             ImageLoader.getInstance().displayImage(mApiModel.data[0].thumbnail, mImages[0]);
             ImageLoader.getInstance().displayImage(mApiModel.data[1].thumbnail, mImages[1]);
 

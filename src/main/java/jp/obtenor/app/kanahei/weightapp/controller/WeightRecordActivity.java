@@ -38,13 +38,13 @@ public class WeightRecordActivity extends InputRecordBaseActivity {
 
         // 単位を設定
         // ポンドの場合には単位をポンド設定
-        int unit;
+        int unitResId;
         if (UserData.getUnit().eWeight == Unit.WeightUnit.POUND) {
-            unit = R.string.common_unit_pound;
+            unitResId = R.string.common_unit_pound;
         } else {
-            unit = R.string.common_unit_kg;
+            unitResId = R.string.common_unit_kg;
         }
-        mWeightDisplayView.setUnitTextView(getResources().getString(unit));
+        mWeightDisplayView.setUnitTextView(getResources().getString(unitResId));
     }
 
     /**

@@ -98,8 +98,8 @@ public class SelectStampDialog extends DialogFragment {
             public void onPageSelected(int position) {
                 //各ビジュアルを変更する処理を記述
                 if (position < mIndicators.size()) {
-                    for (ImageView view : mIndicators) {
-                        view.setImageResource(R.drawable.indicator_gray);
+                    for (ImageView indicator : mIndicators) {
+                        indicator.setImageResource(R.drawable.indicator_gray);
                     }
                     mIndicators.get(position).setImageResource(R.drawable.indicator_black);
                 }
