@@ -444,8 +444,7 @@ public abstract class BaseActivity extends FragmentActivity {
 
     public void showDownloadDialog(int stampId)
     {
-        DownloadWallpaperDialog df = DownloadWallpaperDialog.getInstance(stampId);
-        df.show(this.getFragmentManager(), "download");
+        DownloadWallpaperDialog.getInstance(stampId).show(this.getFragmentManager(), "download");
     }
 
     public void showNewStampDialog(int stampNo) {

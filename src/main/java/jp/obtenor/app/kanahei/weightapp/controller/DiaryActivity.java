@@ -172,8 +172,7 @@ public class DiaryActivity extends BaseActivity implements TwoSwitchButton.TwoSw
     @Override
     public void onDismissTutorialDialog()
     {
-        CoachMarkDialog df = CoachMarkDialog.getInstance(R.layout.tutorial_diary_list);
-        df.show(this.getFragmentManager(), "");
+        CoachMarkDialog.getInstance(R.layout.tutorial_diary_list).show(this.getFragmentManager(), "");
     }
 
     @Override

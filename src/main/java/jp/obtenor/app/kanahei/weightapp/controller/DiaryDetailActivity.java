@@ -175,8 +175,6 @@ public class DiaryDetailActivity extends BaseActivity
         Uri pictureUri
                 = FileProvider.getUriForFile(getApplicationContext(), getApplicationContext().getPackageName() + ".fileprovider", file);
 
-        final Uri finalPictureUri = pictureUri;
-
         new DiaryShareDialog(this, sns -> {
 
             // The event is tracked before launching, so it is recorded even when the target app
@@ -209,7 +207,7 @@ public class DiaryDetailActivity extends BaseActivity
                             sns == Define.Sns.TWITTER ?
                                     getString(R.string.share_twitter_message) + " http://bit.ly/1EZqB24" : getString(R.string.share_instagram_message));
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                    intent.putExtra(Intent.EXTRA_STREAM, finalPictureUri);
+                    intent.putExtra(Intent.EXTRA_STREAM, pictureUri);
                     startActivityForResult(intent, REQUEST_SNS_SHARE);
                 }
                 break;
@@ -231,7 +229,7 @@ public class DiaryDetailActivity extends BaseActivity
                     intent.setAction(Intent.ACTION_SEND);
                     intent.setPackage(sns.mPackageName);
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                    intent.putExtra(Intent.EXTRA_STREAM, finalPictureUri);
+                    intent.putExtra(Intent.EXTRA_STREAM, pictureUri);
                     intent.setType("image/png");
                     intent.putExtra(Intent.EXTRA_TEXT, "http://bit.ly/1EZqB24");
                     startActivityForResult(intent, REQUEST_SNS_SHARE);

@@ -187,8 +187,7 @@ public class DiaryDetailFragment extends Fragment {
     }
 
     void onClickStamp() {
-        DiaryDetailActivity activity = (DiaryDetailActivity) getActivity();
-        activity.startEditDiaryActivity(true);
+        ((DiaryDetailActivity) getActivity()).startEditDiaryActivity(true);
     }
 
     private void setSymbols() {

@@ -53,7 +53,6 @@ public class DiaryListFragment extends Fragment {
     }
 
     private void startDiaryEditActivity(Diary diary) {
-        DiaryActivity activity = (DiaryActivity) getActivity();
-        activity.startDiaryDetailActivity(diary);
+        ((DiaryActivity) getActivity()).startDiaryDetailActivity(diary);
     }
 }

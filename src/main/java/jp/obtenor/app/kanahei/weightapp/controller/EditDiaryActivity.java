@@ -339,8 +339,7 @@ public class EditDiaryActivity extends BaseActivity
     private void setStampView() {
         // -1 means no stamp, which shows the add placeholder.
         if (mEditingDiary.stamp_id != -1) {
-            int resId = Album.getStamp(mEditingDiary.stamp_id).subPictureResource;
-            mStampView.setImageResource(resId);
+            mStampView.setImageResource(Album.getStamp(mEditingDiary.stamp_id).subPictureResource);
         } else {
             mStampView.setImageResource(R.drawable.sticker_add);
         }

@@ -254,8 +254,7 @@ public class GraphActivity extends BaseActivity implements FiveSwitchButton.Five
      * 最終目標期限の再設定ダイアログを表示する
      */
     private void showGoalResetDialog() {
-        GoalResetDialog goalResetDialog = new GoalResetDialog(this, () -> startActivity(new Intent(GraphActivity.this, SettingGoalGraphActivity.class)));
-        goalResetDialog.show();
+        new GoalResetDialog(this, () -> startActivity(new Intent(GraphActivity.this, SettingGoalGraphActivity.class))).show();
     }
 
     /**

@@ -53,8 +53,7 @@ public class RecordResultFragment extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        LayoutInflater inflate = getActivity().getLayoutInflater();
-        View rootView = inflate.inflate(R.layout.dialog_record_result, null);
+        View rootView = getActivity().getLayoutInflater().inflate(R.layout.dialog_record_result, null);
         mCommentTextView = rootView.findViewById(R.id.result_comment_text_view);
         mWeightTextView = rootView.findViewById(R.id.result_weight);
         mWeightPastTextView = rootView.findViewById(R.id.result_weight_difference);

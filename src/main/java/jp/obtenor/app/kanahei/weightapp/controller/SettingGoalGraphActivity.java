@@ -155,8 +155,7 @@ public class SettingGoalGraphActivity extends BaseActivity {
 	}
 
 	private void showAlertDialog() {
-		AlertBmiDialog alertBmiDialog = new AlertBmiDialog(SettingGoalGraphActivity.this);
-		alertBmiDialog.show();
+		new AlertBmiDialog(SettingGoalGraphActivity.this).show();
 	}
 
 	@Override

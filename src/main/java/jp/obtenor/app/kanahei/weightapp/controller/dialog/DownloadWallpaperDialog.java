@@ -177,9 +177,7 @@ public class DownloadWallpaperDialog extends DialogFragment {
     }
 
     void onClickDownloadButton() {
-        BaseActivity activity = (BaseActivity) getActivity();
-
-        activity.showLoadingDialog();
+        ((BaseActivity) getActivity()).showLoadingDialog();
 
         // The loading dialog is hidden once the picker has been launched, not when the file is
         // written. A failure while launching shows its message in an alert.
