@@ -120,11 +120,11 @@ public class AlbumStampFragment extends Fragment {
         if (isRecorded) {
             showDialog(clickStamp);
         } else {
-            startActivity(clickStamp);
+            startEditDiaryActivity(clickStamp);
         }
     }
 
-    private void startActivity(Stamp clickStamp) {
+    private void startEditDiaryActivity(Stamp clickStamp) {
         Intent intent = new Intent(getActivity(), EditDiaryActivity.class);
         intent.putExtra("editing_date", CalendarUtil.parseInt(CalendarUtil.getNowDate())); // 今日の日付
         intent.putExtra("set_stamp_id", clickStamp.no);
@@ -132,7 +132,7 @@ public class AlbumStampFragment extends Fragment {
     }
 
     private void showDialog(Stamp clickStamp) {
-        ((BaseActivity)getActivity()).showConfirmDialog(R.string.collection_popup_alert_exist, R.string.common_ok, (dialog, which) -> startActivity(clickStamp), R.string.common_cancel);
+        ((BaseActivity)getActivity()).showConfirmDialog(R.string.collection_popup_alert_exist, R.string.common_ok, (dialog, which) -> startEditDiaryActivity(clickStamp), R.string.common_cancel);
 
     }
 
