@@ -51,7 +51,7 @@ public class CalendarUtil {
         }
     }
 
-    public static int parseInt(Calendar calendar) {
+    public static int toYmd(Calendar calendar) {
         return calendar.get(Calendar.YEAR) * 10000 +
                 (calendar.get(Calendar.MONTH) + 1) * 100 +
                 calendar.get(Calendar.DAY_OF_MONTH);

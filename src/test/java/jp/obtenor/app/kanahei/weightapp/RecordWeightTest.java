@@ -322,12 +322,12 @@ public class RecordWeightTest {
     }
 
     private static int todayInt() {
-        return CalendarUtil.parseInt(CalendarUtil.getNowDate());
+        return CalendarUtil.toYmd(CalendarUtil.getNowDate());
     }
 
     private static int daysAgo(int days) {
         Calendar calendar = CalendarUtil.getNowDate();
         calendar.add(Calendar.DAY_OF_MONTH, -days);
-        return CalendarUtil.parseInt(calendar);
+        return CalendarUtil.toYmd(calendar);
     }
 }

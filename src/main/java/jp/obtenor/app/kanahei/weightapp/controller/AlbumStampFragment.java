@@ -115,7 +115,7 @@ public class AlbumStampFragment extends Fragment {
 
     final void onClickWriteDiary(Stamp clickStamp) {
         // A diary already exists for today, so the user confirms before the editor opens.
-        boolean isRecorded = Select.from(Diary.class).where("date = ?", CalendarUtil.parseInt(CalendarUtil.getNowDate()))
+        boolean isRecorded = Select.from(Diary.class).where("date = ?", CalendarUtil.toYmd(CalendarUtil.getNowDate()))
                 .count() > 0;
         if (isRecorded) {
             showDialog(clickStamp);
@@ -126,7 +126,7 @@ public class AlbumStampFragment extends Fragment {
 
     private void startEditDiaryActivity(Stamp clickStamp) {
         Intent intent = new Intent(getActivity(), EditDiaryActivity.class);
-        intent.putExtra("editing_date", CalendarUtil.parseInt(CalendarUtil.getNowDate())); // 今日の日付
+        intent.putExtra("editing_date", CalendarUtil.toYmd(CalendarUtil.getNowDate())); // 今日の日付
         intent.putExtra("set_stamp_id", clickStamp.no);
         ((BaseActivity)getActivity()).startActivity(intent);
     }

@@ -27,14 +27,14 @@ public class CalendarFragment extends Fragment implements CalendarListViewAdapte
     @Override
     public void onClick(Calendar calendar) {
         Diary diary = Select.from(Diary.class)
-                .where("date = ?", CalendarUtil.parseInt(calendar))
+                .where("date = ?", CalendarUtil.toYmd(calendar))
                 .fetchSingle();
 
         // A date without a diary gets an unsaved placeholder carrying that date, so the host can
         // open the editor for it.
         if (diary == null) {
             diary = Diary.createDummyDiary();
-            diary.date = CalendarUtil.parseInt(calendar);
+            diary.date = CalendarUtil.toYmd(calendar);
         }
 
         ((DiaryActivity)getActivity()).onCalendarSelectedDiary(diary);

@@ -183,7 +183,7 @@ public class DiaryActivity extends BaseActivity implements TwoSwitchButton.TwoSw
         if (diary == null)
         {
             diary = Diary.createDummyDiary();
-            diary.date = CalendarUtil.parseInt(CalendarUtil.getNowDate());
+            diary.date = CalendarUtil.toYmd(CalendarUtil.getNowDate());
             diary.save();
         }
 

@@ -75,7 +75,7 @@ public class EditDiaryActivity extends BaseActivity
             // A missing or -1 "editing_date" falls back to today.
             editingDate = extras.getInt("editing_date", -1);
             if (editingDate == -1) {
-                editingDate = CalendarUtil.parseInt(CalendarUtil.getNowDate());
+                editingDate = CalendarUtil.toYmd(CalendarUtil.getNowDate());
             }
             boolean showDialog = extras.getBoolean("show_dialog", false);
             if (showDialog) {
@@ -84,10 +84,10 @@ public class EditDiaryActivity extends BaseActivity
                 onClickStamp();
             }
         } else {
-            editingDate = CalendarUtil.parseInt(CalendarUtil.getNowDate());
+            editingDate = CalendarUtil.toYmd(CalendarUtil.getNowDate());
         }
 
-        // Dates are stored as ints from CalendarUtil.parseInt, and each date has at most one
+        // Dates are stored as ints from CalendarUtil.toYmd, and each date has at most one
         // diary, so an existing one is edited in place.
         mEditingDiary = Select.from(Diary.class).where("date = ?", editingDate).fetchSingle();
         if (mEditingDiary == null) { // 新規
@@ -148,9 +148,9 @@ public class EditDiaryActivity extends BaseActivity
         DatePickerDialog.OnDateSetListener listener = (view, year, month, dayOfMonth) -> {
             Calendar cal = CalendarUtil.getNowDate();
             cal.set(year, month, dayOfMonth);
-            Diary data = Select.from(Diary.class).where("date = ?", CalendarUtil.parseInt(cal)).fetchSingle();
+            Diary data = Select.from(Diary.class).where("date = ?", CalendarUtil.toYmd(cal)).fetchSingle();
             if (data == null) { // 新規
-                data = new Diary(CalendarUtil.parseInt(cal), -1, -1, -1, false, false, false, "");
+                data = new Diary(CalendarUtil.toYmd(cal), -1, -1, -1, false, false, false, "");
             }
             setData(data);
             // Filters are removed while the new day's values are written, then attached again.
@@ -167,7 +167,7 @@ public class EditDiaryActivity extends BaseActivity
     void onClickComplete() {
         // The date is read back from the shown text, so this parse and setDateEditText must use
         // the same common_date_4 format.
-        int date = CalendarUtil.parseInt(CalendarUtil.parseCalendarOutput(mDateEditText.getText().toString(), R.string.common_date_4));
+        int date = CalendarUtil.toYmd(CalendarUtil.parseCalendarOutput(mDateEditText.getText().toString(), R.string.common_date_4));
 
         // -1 stays when the field is empty or not a number, and is saved as "no weight".
         float weight = -1;

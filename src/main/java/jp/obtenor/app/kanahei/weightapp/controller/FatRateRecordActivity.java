@@ -89,11 +89,11 @@ public class FatRateRecordActivity extends InputRecordBaseActivity {
     private void saveDB(float weight, float bf) {
         // Today's single diary is updated, keeping its stamp, symbols and text; a new one starts
         // with no stamp.
-        Diary diary = Select.from(Diary.class).where("date = ?", CalendarUtil.parseInt(CalendarUtil.getNowDate())).fetchSingle();
+        Diary diary = Select.from(Diary.class).where("date = ?", CalendarUtil.toYmd(CalendarUtil.getNowDate())).fetchSingle();
         if (diary == null) { // 新規
-            diary = new Diary(CalendarUtil.parseInt(CalendarUtil.getNowDate()), weight, bf, -1, false, false, false, "");
+            diary = new Diary(CalendarUtil.toYmd(CalendarUtil.getNowDate()), weight, bf, -1, false, false, false, "");
         } else {
-            diary.set(CalendarUtil.parseInt(CalendarUtil.getNowDate()), weight, bf, diary.stamp_id, diary.isPotty, diary.isMoon, diary.isHeart, diary.text);
+            diary.set(CalendarUtil.toYmd(CalendarUtil.getNowDate()), weight, bf, diary.stamp_id, diary.isPotty, diary.isMoon, diary.isHeart, diary.text);
         }
         diary.save();
     }
@@ -116,11 +116,11 @@ public class FatRateRecordActivity extends InputRecordBaseActivity {
         float w = 50;
         float b = 10;
         for (int i = 0; i < 400; i ++) {
-            Diary diary = Select.from(Diary.class).where("date = ?", CalendarUtil.parseInt((Calendar)c.clone())).fetchSingle();
+            Diary diary = Select.from(Diary.class).where("date = ?", CalendarUtil.toYmd((Calendar)c.clone())).fetchSingle();
             if (diary == null) { //新規
-                diary = new Diary(CalendarUtil.parseInt((Calendar)c.clone()), w, b, -1, false, false, false, "");
+                diary = new Diary(CalendarUtil.toYmd((Calendar)c.clone()), w, b, -1, false, false, false, "");
             } else {
-                diary.set(CalendarUtil.parseInt((Calendar)c.clone()), w, b, -1, false, false, false, "");
+                diary.set(CalendarUtil.toYmd((Calendar)c.clone()), w, b, -1, false, false, false, "");
             }
             diary.save();
             c.add(Calendar.DATE, -1);

@@ -140,7 +140,7 @@ public class GraphActivity extends BaseActivity implements FiveSwitchButton.Five
      * 状況に応じた画像を表示する
      */
     private void setImage() {
-        Diary diary = Select.from(Diary.class).where("date == ?", CalendarUtil.parseInt(CalendarUtil.getNowDate())).fetchSingle();
+        Diary diary = Select.from(Diary.class).where("date == ?", CalendarUtil.toYmd(CalendarUtil.getNowDate())).fetchSingle();
         if (diary == null) {
             Util.setImageAndStartAnimation(
                     mImage, Album.getGraphStamp(Stamp.ShowCondition.KEEP).pictureResource);
@@ -168,7 +168,7 @@ public class GraphActivity extends BaseActivity implements FiveSwitchButton.Five
      * 状況に応じたテキストを表示する
      */
     private void setText() {
-        Diary diary = Select.from(Diary.class).where("date == ?", CalendarUtil.parseInt(CalendarUtil.getNowDate())).fetchSingle();
+        Diary diary = Select.from(Diary.class).where("date == ?", CalendarUtil.toYmd(CalendarUtil.getNowDate())).fetchSingle();
         if (diary == null || diary.weight <= -1) {
             mCommentTextView.setText(R.string.graph_comment_nodata);
             return;
@@ -247,7 +247,7 @@ public class GraphActivity extends BaseActivity implements FiveSwitchButton.Five
     private boolean isShowGoalResetDialog() {
         Calendar nowDate = CalendarUtil.getNowDate();
         Calendar endDate = UserData.getGoalGraph().endDate;
-        return CalendarUtil.parseInt(nowDate) > CalendarUtil.parseInt(endDate);
+        return CalendarUtil.toYmd(nowDate) > CalendarUtil.toYmd(endDate);
     }
 
     /**

@@ -120,7 +120,7 @@ public class RecordResultFragment extends DialogFragment {
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_useful_tool);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
-        int nowYMD = CalendarUtil.parseInt(CalendarUtil.getNowDate());
+        int nowYMD = CalendarUtil.toYmd(CalendarUtil.getNowDate());
         mTodayDiary = Select.from(Diary.class).where("date == ?", nowYMD).fetchSingle();
         return dialog;
     }

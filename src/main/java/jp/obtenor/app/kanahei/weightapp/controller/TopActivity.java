@@ -208,7 +208,7 @@ public class TopActivity extends BaseActivity implements PurchasesUpdatedListene
 
         for (int i = 0; i < 365; i++) {
             Diary diary = new Diary();
-            diary.date = CalendarUtil.parseInt(calendar);
+            diary.date = CalendarUtil.toYmd(calendar);
             diary.weight = (float)(Math.random() * 100.0f);
             diary.fat_percent = (float)(Math.random() * 100.0f);
 

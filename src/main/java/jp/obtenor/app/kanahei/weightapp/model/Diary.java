@@ -137,7 +137,7 @@ public class Diary extends Model {
      * Matches today's date integer from CalendarUtil. Null when no entry exists.
      */
     public static Diary getTodayDiary() {
-        return Select.from(Diary.class).where("date = ?", CalendarUtil.parseInt(CalendarUtil.getNowDate())).fetchSingle();
+        return Select.from(Diary.class).where("date = ?", CalendarUtil.toYmd(CalendarUtil.getNowDate())).fetchSingle();
 
     }
 }

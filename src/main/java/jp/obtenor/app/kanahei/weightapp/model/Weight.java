@@ -22,7 +22,7 @@ public class Weight {
 
         HashMap<Date,WeightInfo> ret = new HashMap<>();
 
-        List<Diary> listDiary = Select.from(Diary.class).where("date" + " >= ? AND " + "date" + " <= ?", new Object[]{CalendarUtil.parseInt(beginDate), CalendarUtil.parseInt(endDate)}).fetch();
+        List<Diary> listDiary = Select.from(Diary.class).where("date" + " >= ? AND " + "date" + " <= ?", new Object[]{CalendarUtil.toYmd(beginDate), CalendarUtil.toYmd(endDate)}).fetch();
 
         // indexをdateに変更、データを作成
         HashMap<Integer, Diary> diaryMap = new HashMap<Integer, Diary>();

@@ -76,7 +76,7 @@ public class CalendarView extends LinearLayout {
             list.add(new CalendarDate());
         }
         for (int i = 0; i < lastDay; i++) {
-            int date = CalendarUtil.parseInt(calendar);
+            int date = CalendarUtil.toYmd(calendar);
             if (diaryHashMap.containsKey(date)) {
                 Diary diary = diaryHashMap.get(date);
                 // The clone is needed because calendar is advanced on each pass. Without it every
@@ -153,7 +153,7 @@ public class CalendarView extends LinearLayout {
             list.add(new CalendarDate());
         }
         for (int i = 0; i < lastDay; i++) {
-            int date = CalendarUtil.parseInt(calendar);
+            int date = CalendarUtil.toYmd(calendar);
             if (diaryHashMap.containsKey(date)) {
                 Diary diary = diaryHashMap.get(date);
                 list.add(new CalendarDate((Calendar) calendar.clone(), diary.stamp_id,

@@ -257,12 +257,12 @@ public class GraphDotLineView extends ViewGroup {
     }
 
     /**
-     * Looks up the Diary row whose date equals CalendarUtil.parseInt(calendar). With no row, the
+     * Looks up the Diary row whose date equals CalendarUtil.toYmd(calendar). With no row, the
      * texts keep their previous values and only the layout is redone.
      */
     public void setText(Calendar calendar){
         Diary diary = Select.from(Diary.class)
-                .where("date = ?", CalendarUtil.parseInt(calendar))
+                .where("date = ?", CalendarUtil.toYmd(calendar))
                 .fetchSingle();
 
         if(diary != null ) {

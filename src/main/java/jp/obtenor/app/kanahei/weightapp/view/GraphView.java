@@ -166,7 +166,7 @@ public class GraphView extends ViewGroup implements View.OnTouchListener {
         }
         final Calendar now = CalendarUtil.getNowDate();
         final List<Diary> diaryList = Select.from(Diary.class)
-            .where("date >= ? AND date <= ?", CalendarUtil.parseInt(before), CalendarUtil.parseInt(now))
+            .where("date >= ? AND date <= ?", CalendarUtil.toYmd(before), CalendarUtil.toYmd(now))
             .fetch();
         final HashMap<Integer, Diary> diaryMap = new HashMap<>();
         for (final Diary diary : diaryList) {
@@ -184,7 +184,7 @@ public class GraphView extends ViewGroup implements View.OnTouchListener {
         // SIX_MONTHLY 183 and YEARLY 365.
         while (target.before(now) || target.equals(now)) {
             final GraphPoint graphPoint = new GraphPoint();
-            final int date = CalendarUtil.parseInt(target);
+            final int date = CalendarUtil.toYmd(target);
             // Days without a diary get -1 for weight and fat; every later stage treats -1 as no
             // record.
             graphPoint.weight = diaryMap.containsKey(date) ? diaryMap.get(date).weight : -1;
@@ -551,7 +551,7 @@ public class GraphView extends ViewGroup implements View.OnTouchListener {
         result += mContext.getString(R.string.common_unit_kg);
         // Freshly fetched, so this weight is in the stored unit like goalWeight; pounds are
         // applied only to the text.
-        Diary diary = Select.from(Diary.class).where("date == ?", CalendarUtil.parseInt(CalendarUtil.getNowDate())).fetchSingle();
+        Diary diary = Select.from(Diary.class).where("date == ?", CalendarUtil.toYmd(CalendarUtil.getNowDate())).fetchSingle();
         if (diary == null) {
             diary = Diary.getBeforeDiary(Diary.nextDiaryId());
         }

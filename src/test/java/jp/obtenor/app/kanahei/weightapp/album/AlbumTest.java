@@ -138,7 +138,7 @@ public class AlbumTest {
         idle();
 
         Intent next = shadowOf(album).getNextStartedActivity();
-        assertEquals(CalendarUtil.parseInt(CalendarUtil.getNowDate()), next.getIntExtra("editing_date", -1));
+        assertEquals(CalendarUtil.toYmd(CalendarUtil.getNowDate()), next.getIntExtra("editing_date", -1));
         EditDiaryActivity edit = build(EditDiaryActivity.class, next).get();
         assertEquals(R.drawable.stamp_22_sub, resOf(edit.findViewById(R.id.stamp)));
     }
@@ -262,7 +262,7 @@ public class AlbumTest {
     }
 
     private static void saveDiary(int stampId) {
-        new Diary(CalendarUtil.parseInt(CalendarUtil.getNowDate()), -1, -1, stampId, false, false, false, "").save();
+        new Diary(CalendarUtil.toYmd(CalendarUtil.getNowDate()), -1, -1, stampId, false, false, false, "").save();
     }
 
     /** The grid of the album's current page. */

@@ -88,7 +88,7 @@ public class DiaryJobsTest {
         Calendar prev = (Calendar) today.clone();
         prev.add(Calendar.MONTH, -1);
         prev.set(Calendar.DAY_OF_MONTH, 15);
-        int t = CalendarUtil.parseInt(today), p15 = CalendarUtil.parseInt(prev), p1 = p15 - 14;
+        int t = CalendarUtil.toYmd(today), p15 = CalendarUtil.toYmd(prev), p1 = p15 - 14;
         new Diary(p1, 60f, 30f, -1, false, false, false, "first").save();
         new Diary(t, 50f, 20.5f, 13, true, false, true, "today").save();
         new Diary(p15, -1, -1, -1, false, true, false, "mid").save();
@@ -163,7 +163,7 @@ public class DiaryJobsTest {
         Calendar other = CalendarUtil.getNowDate();
         other.add(Calendar.MONTH, -1);
         other.set(Calendar.DAY_OF_MONTH, 10);
-        int date = CalendarUtil.parseInt(other);
+        int date = CalendarUtil.toYmd(other);
         new Diary(date, 50f, 20f, 5, true, false, false, "old").save();
         UserData.saveUnit(new Unit(Unit.HeightUnit.CM, Unit.WeightUnit.POUND));
 
@@ -303,7 +303,7 @@ public class DiaryJobsTest {
         // Thirty diaries three days apart, newest first: 20200330 .. 20200103, the last one stamped.
         Calendar day = CalendarUtil.toCalendar(20200330);
         for (int i = 0; i < 30; i++) {
-            new Diary(CalendarUtil.parseInt(day), -1, -1, i == 29 ? 2 : -1, i == 29, false, false, "d" + i).save();
+            new Diary(CalendarUtil.toYmd(day), -1, -1, i == 29 ? 2 : -1, i == 29, false, false, "d" + i).save();
             day.add(Calendar.DATE, -3);
         }
         DiaryActivity diary = openDiary().get();
@@ -384,7 +384,7 @@ public class DiaryJobsTest {
         EditDiaryActivity editor = next(album, EditDiaryActivity.class).get();
         editor.findViewById(R.id.complete).performClick();
         Diary row = Select.from(Diary.class).fetchSingle();
-        assertEquals(CalendarUtil.parseInt(CalendarUtil.getNowDate()), row.date);
+        assertEquals(CalendarUtil.toYmd(CalendarUtil.getNowDate()), row.date);
         assertEquals(stampNo, row.stamp_id);
     }
 

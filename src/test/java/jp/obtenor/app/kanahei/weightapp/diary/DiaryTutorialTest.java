@@ -52,7 +52,7 @@ public class DiaryTutorialTest {
         // the list's coach mark leads to the detail of today's diary, saved for it
         dismissCoachMark(diaryActivity, R.layout.tutorial_diary_list);
         assertFalse(UserData.isTutorialNotPass(0));
-        assertEquals(1, Select.from(Diary.class).where("date = ?", CalendarUtil.parseInt(CalendarUtil.getNowDate())).count());
+        assertEquals(1, Select.from(Diary.class).where("date = ?", CalendarUtil.toYmd(CalendarUtil.getNowDate())).count());
         ActivityController<DiaryDetailActivity> detailController = DiaryFlow.nextController(diaryActivity, DiaryDetailActivity.class);
         DiaryDetailActivity detail = detailController.get();
 
@@ -97,7 +97,7 @@ public class DiaryTutorialTest {
     @Test
     public void todaysDiaryIfWrittenIsTheOneTheIntroductionOpens() {
         DiaryFlow.prepare(true);
-        DiaryFlow.diary(CalendarUtil.parseInt(CalendarUtil.getNowDate()), -1, "today");
+        DiaryFlow.diary(CalendarUtil.toYmd(CalendarUtil.getNowDate()), -1, "today");
         DiaryActivity diaryActivity = DiaryFlow.openDiary();
         passIntroduction(diaryActivity);
         dismissCoachMark(diaryActivity, R.layout.tutorial_diary_list);

@@ -28,7 +28,7 @@ public class ModelTest {
     private static Diary saved(int daysAgo, float weight) {
         Calendar date = CalendarUtil.getNowDate();
         date.add(Calendar.DAY_OF_MONTH, -daysAgo);
-        Diary diary = new Diary(CalendarUtil.parseInt(date), weight, 20f, 3, false, false, false, "");
+        Diary diary = new Diary(CalendarUtil.toYmd(date), weight, 20f, 3, false, false, false, "");
         diary.save();
         return diary;
     }

@@ -219,8 +219,8 @@ public class GraphTest extends JobSupport {
         assertTrue(goal.isFinishing());
         GoalGraph saved = UserData.getGoalGraph();
         assertEquals(44.9f, saved.goalWeight, 0.05f);
-        assertEquals(CalendarUtil.parseInt(daysAgo(5)), CalendarUtil.parseInt(saved.startDate));
-        assertEquals(CalendarUtil.parseInt(daysAgo(-60)), CalendarUtil.parseInt(saved.endDate));
+        assertEquals(CalendarUtil.toYmd(daysAgo(5)), CalendarUtil.toYmd(saved.startDate));
+        assertEquals(CalendarUtil.toYmd(daysAgo(-60)), CalendarUtil.toYmd(saved.endDate));
 
         shadowOf(graph.get()).receiveResult(toGoal, shadowOf(goal).getResultCode(), null);
         graph.restart().start().resume();
@@ -303,6 +303,6 @@ public class GraphTest extends JobSupport {
         click(goal, R.id.btn_complete);
         assertTrue(goal.isFinishing());
         assertEquals(58f, UserData.getGoalGraph().goalWeight, 0f);
-        assertEquals(CalendarUtil.parseInt(daysAgo(3)), CalendarUtil.parseInt(UserData.getGoalGraph().startDate));
+        assertEquals(CalendarUtil.toYmd(daysAgo(3)), CalendarUtil.toYmd(UserData.getGoalGraph().startDate));
     }
 }

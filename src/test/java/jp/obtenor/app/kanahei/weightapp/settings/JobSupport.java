@@ -153,7 +153,7 @@ abstract class JobSupport {
     }
 
     static void diary(int daysAgo, float weight, float fat) {
-        new Diary(CalendarUtil.parseInt(daysAgo(daysAgo)), weight, fat, -1, false, false, false, "").save();
+        new Diary(CalendarUtil.toYmd(daysAgo(daysAgo)), weight, fat, -1, false, false, false, "").save();
     }
 
     /** Records a weight from the top screen (fat skipped) and hands the results back to top. */
