@@ -64,8 +64,10 @@ public class WallpaperTest {
         dialog.findViewById(R.id.wallpaper_5).performClick();
         dialog.findViewById(R.id.button).performClick();
         Intent[] request = new Intent[1];
-        DiaryFlow.waitFor(() -> (request[0] = shadowOf(detail).peekNextStartedActivityForResult() == null
-                ? null : shadowOf(detail).getNextStartedActivityForResult().intent) != null);
+        // The picker is started from a background thread: wait until its whole intent is seen here.
+        DiaryFlow.waitFor(() -> shadowOf(detail).peekNextStartedActivityForResult() != null
+                && shadowOf(detail).peekNextStartedActivityForResult().intent.getAction() != null);
+        request[0] = shadowOf(detail).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_CREATE_DOCUMENT, request[0].getAction());
         assertNotNull(request[0].getStringExtra(Intent.EXTRA_TITLE));
 
